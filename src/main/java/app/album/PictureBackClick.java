@@ -1,0 +1,25 @@
+package app.album;
+
+import android.view.View;
+
+import com.lorvalin.mic.m2.M2PictureActivity;
+
+/**
+ * Closes the picture viewer.
+ */
+public final class PictureBackClick implements View.OnClickListener {
+    public final M2PictureActivity activity;
+
+    public PictureBackClick(M2PictureActivity m2PictureActivity) {
+        this.activity = m2PictureActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        M2PictureActivity m2PictureActivity = this.activity;
+        int defaultIndex = M2PictureActivity.defaultIndex;
+        // Throws if the captured activity is null, then finishes the screen.
+        g.s.c.j_2.e(m2PictureActivity, "this$0");
+        m2PictureActivity.finish();
+    }
+}

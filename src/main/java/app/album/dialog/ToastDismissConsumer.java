@@ -1,0 +1,21 @@
+package app.album.dialog;
+
+import com.lorvalin.mic.album.dialog.ToastNoDoneDialogFragment;
+
+/**
+ * Receives a timer tick and closes the fragment, allowing state loss so it works after state is
+ * saved.
+ */
+public final class ToastDismissConsumer implements f.a.n.b_2 {
+    public final ToastNoDoneDialogFragment fragment;
+
+    public ToastDismissConsumer(final ToastNoDoneDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        Long aLong = (Long) t;
+        this.fragment.dismissAllowingStateLoss();
+    }
+}

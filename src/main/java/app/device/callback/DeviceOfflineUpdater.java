@@ -1,0 +1,40 @@
+package app.device.callback;
+
+import com.beaver.neutralmic.R;
+import com.lorvalin.mic.xht.activity.DeviceActivity;
+
+import app.media.AppUtils;
+
+/**
+ * 离线状态, 显示UI
+ */
+public final class DeviceOfflineUpdater implements Runnable {
+
+    /**
+     * Target activity whose connection flag and binding views are reset to the offline look.
+     */
+    public final DeviceActivity activity;
+
+    public DeviceOfflineUpdater(final DeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final DeviceActivity activity = this.activity;
+
+        e.a.a.c.a.a("tag", "离线了没有");
+        // The flag is cleared before any view is touched.
+        activity.isConnected = false;
+
+        // Quote characters are stripped from the SSID before it is shown and stored on the
+        // activity.
+        activity.wifiName = AppUtils.getWiFiSsid().replace("\"", "");
+        activity.createBinding().tvWifiName.setText(activity.wifiName);
+        // The drawable, colour and background below match the "nolink" states that
+        // DeviceOnlineUpdater swaps back.
+        activity.createBinding().ivWifi.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wifi_nolink));
+        activity.createBinding().tvStart.setTextColor(activity.getResources().getColor(R.color.note_editor_check));
+        activity.createBinding().tvPhoto.setBackgroundResource(R.drawable.bg_photo_nolink);
+    }
+}

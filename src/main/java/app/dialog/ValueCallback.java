@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface ValueCallback<T> {
+    void accept(T value);
+}

@@ -1,0 +1,12 @@
+package app.media;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog listener that does nothing, for buttons that only need to close.
+ */
+public class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.mediasession.ipc;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CallbackListener {
+}

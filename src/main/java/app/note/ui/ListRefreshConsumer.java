@@ -1,0 +1,20 @@
+package app.note.ui;
+
+import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
+
+/**
+ * Fires when the search delay ends and reloads the list with the keyword as it is at that moment.
+ */
+public final class ListRefreshConsumer implements f.a.n.b_2 {
+    public final DangdangliNoteListActivity activity;
+
+    @Override
+    public final void accept(Object obj) {
+        DangdangliNoteListActivity dangdangliNoteListActivity = this.activity;
+        dangdangliNoteListActivity.loadNotes(dangdangliNoteListActivity.searchKeyword);
+    }
+
+    public ListRefreshConsumer(DangdangliNoteListActivity dangdangliNoteListActivity) {
+        this.activity = dangdangliNoteListActivity;
+    }
+}

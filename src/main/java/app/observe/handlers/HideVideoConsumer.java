@@ -1,0 +1,25 @@
+package app.observe.handlers;
+
+import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
+import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
+
+import f.a.n.b_2;
+
+public final class HideVideoConsumer implements b_2 {
+    public final DangdangliObserveActivity activity;
+
+    @Override // f.a.n.b_2
+    public final void accept(Object obj) {
+        // The value is ignored; any emission marks streaming off, stops recording without the
+        // loading flag, and shows the empty image.
+        Boolean bool = (Boolean) obj;
+        this.activity.streaming = false;
+        this.activity.stopRecording(false);
+        ((ActivityObserveTwoBinding) this.activity.binding).videoView.setVisibility(8);
+        ((ActivityObserveTwoBinding) this.activity.binding).ivEmpty.setVisibility(0);
+    }
+
+    public HideVideoConsumer(DangdangliObserveActivity dangdangliObserveActivity) {
+        this.activity = dangdangliObserveActivity;
+    }
+}

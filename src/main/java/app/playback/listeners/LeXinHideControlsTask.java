@@ -1,0 +1,31 @@
+package app.playback.listeners;
+
+import android.os.Handler;
+
+import com.lorvalin.mic.jieli.activity.LeXinPlcyBackActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears everything pending on the command handler, then schedules the hide-loading task after 25
+ * ms.
+ */
+public final class LeXinHideControlsTask implements Runnable {
+    public final LeXinPlcyBackActivity activity;
+
+    public LeXinHideControlsTask(LeXinPlcyBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        LeXinPlcyBackActivity activity = this.activity;
+        Handler handler = activity.cmdHandler;
+        Intrinsics.checkNotNull(handler);
+        // Passing null removes every callback and message, not just earlier hide tasks.
+        handler.removeCallbacksAndMessages(null);
+        Handler handler2 = activity.cmdHandler;
+        Intrinsics.checkNotNull(handler2);
+        handler2.postDelayed(activity.hideLoadingTask, 25);
+    }
+}

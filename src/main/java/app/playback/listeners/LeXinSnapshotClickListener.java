@@ -1,0 +1,41 @@
+package app.playback.listeners;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.lorvalin.mic.jieli.activity.LeXinPlcyBackActivity;
+import com.joyhonest.wifination.wifination;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.command.CommandUtils;
+
+/**
+ * Takes a PNG snapshot named after the current time, and records the name and time for
+ * SnapshotEntryTask.
+ */
+public final class LeXinSnapshotClickListener implements View.OnClickListener {
+    public final LeXinPlcyBackActivity activity;
+
+    public LeXinSnapshotClickListener(LeXinPlcyBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LeXinPlcyBackActivity activity = this.activity;
+        long currentTimeMillis = System.currentTimeMillis();
+        wifination.na4225_ReadStatus();
+        // The concatenated text is not used.
+        Intrinsics.stringPlus("initView: aaaaa", Unit.INSTANCE);
+        // For example, 1700000000000 gives "<pictures dir>/1700000000000.png". The file name has
+        // no prefix, unlike recordings.
+        String path = CommandUtils.appendLongAndString(new StringBuilder().append(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)).append('/'), currentTimeMillis, ".png");
+        String fileName = currentTimeMillis + ".png";
+        // Must be set before the snapshot so the later database insert sees them.
+        activity.fileTag = fileName;
+        activity.savedTimestamp = currentTimeMillis;
+        wifination.naSnapPhoto(path, 3);
+    }
+}

@@ -1,0 +1,38 @@
+package app.playback.listeners;
+
+import android.os.Handler;
+
+import com.lorvalin.mic.jieli.activity.PlaybackActivity;
+import com.lorvalin.mic.jieli.activity.PlaybackActivity$NotifyListener;
+
+/**
+ * Poll step. When the device is idle, still receiving the live stream and last in mode 1, playback
+ * is stopped and the live stream is reopened after 250 ms.
+ */
+public class PlaybackPollTask implements Runnable {
+    public final PlaybackActivity$NotifyListener owner;
+
+    public PlaybackPollTask(PlaybackActivity$NotifyListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void run() {
+        if (!this.owner.owner.app.deviceState.busy && this.owner.owner.isRealtimeReceiving() && this.owner.owner.lastDeviceMode == 1) {
+            this.owner.owner.stopPlayback();
+            Handler handler = this.owner.owner.uiHandler;
+            // With no handler the stream is stopped but not reopened.
+            if (handler != null) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        PlaybackActivity playbackActivity = PlaybackPollTask.this.owner.owner;
+                        playbackActivity.openRealtimeStream();
+                    }
+                }, 250);
+            }
+        }
+        // Device settings are synced on every poll, whether or not the stream restarted.
+        this.owner.owner.syncDeviceSettings();
+    }
+}

@@ -1,0 +1,27 @@
+package app.playback.listeners;
+
+import com.lorvalin.mic.jieli.activity.PlaybackActivity;
+import com.lorvalin.mic.jieli.activity.PlaybackActivity$NotifyListener;
+
+/**
+ * Closes the waiting dialog one second after this runs, giving the UI a moment before it
+ * disappears.
+ */
+public class PlaybackRetryTask implements Runnable {
+    public final PlaybackActivity$NotifyListener owner;
+
+    public PlaybackRetryTask(PlaybackActivity$NotifyListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void run() {
+        this.owner.owner.uiHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                PlaybackActivity playbackActivity = PlaybackRetryTask.this.owner.owner;
+                playbackActivity.dismissWaitingDialog();
+            }
+        }, 1000);
+    }
+}

@@ -1,0 +1,17 @@
+package app.stream.device;
+
+// Discovery filter: passes while no connection exists
+public final class NotConnectedPredicate implements f.a.n.c_2 {
+    public final StreamController controller;
+
+    public NotConnectedPredicate(StreamController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        StreamController self = controller;
+        Long tick = (Long) obj;
+        return self.connection == null;
+    }
+}

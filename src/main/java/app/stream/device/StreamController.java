@@ -1,0 +1,152 @@
+package app.stream.device;
+
+import app.observe.handlers.HideVideoConsumer;
+import app.observe.handlers.PlayingPredicate;
+
+import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
+
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class StreamController implements StreamListener {
+
+    // ═══ SINGLETON ═══
+    public static StreamController INSTANCE;
+
+    public static StreamController getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new StreamController();
+        }
+        return INSTANCE;
+    }
+
+    // ═══ THREAD POOL ═══
+    public static final ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(4, 5, 10, TimeUnit.SECONDS,
+            new LinkedBlockingQueue<Runnable>());
+
+    // ═══ STATE FIELDS ═══
+    public MjpegConnection connection = null;
+    public Map<InetAddress, String> devices = null;
+    public ActivityHandle activity;
+    public boolean heartbeatRunning = false;
+    public boolean receiving = false;
+    // Latest frame read from the stream
+    public byte[] latestFrame = null;
+    public long lastFrameTime = 0;
+
+    // === Disposables ===
+    public f.a.l.b_2 heartbeatSubscription;
+    public f.a.l.b_2 discoverySubscription;
+
+    // ═══ PUBLIC API ═══
+
+    // Full stop, clean up all resources
+    public void stop() {
+        disposeDiscovery();
+        receiving = false;
+        halt();
+
+        if (connection != null) {
+            connection.streaming.set(false);
+            // Send stop command through UDP
+            if (connection.commandSocket != null) {
+                try {
+                    DatagramPacket stopPkt = new DatagramPacket(
+                        MjpegConnection.STOP_COMMAND,
+                        MjpegConnection.STOP_COMMAND.length,
+                        connection.address, 58080
+                    );
+                    connection.commandSocket.send(stopPkt);
+                } catch (Exception e) {
+                    String msg = e.getMessage();
+                } finally {
+                    connection.commandSocket.close();
+                }
+            }
+            if (connection.ackSocket != null) {
+                connection.ackSocket.close();
+            }
+            connection.listener = null;
+            connection = null;
+        }
+
+        // Hide video overlay
+        if (activity != null) {
+            DangdangliObserveActivity act = (DangdangliObserveActivity) activity;
+            boolean streaming = act.streaming;
+            if (streaming) {
+                f.a.f_2.b(streaming)
+                    .c(f.a.k.a.a.a())
+                    .a(new PlayingPredicate(act))
+                    .e(
+                        new HideVideoConsumer(act),
+                        f.a.o.b.a.d,
+                        f.a.o.b.a.b_4,
+                        f.a.o.b.a.c
+                    );
+            }
+        }
+    }
+
+    // Start discovery timer: ticks every second while not connected
+    public void startDiscovery() {
+        disposeHeartbeat();
+        disposeDiscovery();
+
+        f.a.b_2 ticks = f.a.b_2.b(0L, 60L, 0L, 1L, TimeUnit.SECONDS).c(f.a.q.a.b_4);
+        f.a.n.c_2 notConnected = new NotConnectedPredicate(this);
+        f.a.o.e.a.e_2<Long> filtered = new f.a.o.e.a.e_2<Long>(ticks, notConnected);
+        discoverySubscription = filtered.d(new DeviceDiscoveryTask(this), f.a.o.b.a.d,
+            f.a.o.b.a.b_4, f.a.o.e.a.f_2.INSTANCE);
+    }
+
+    // Start MJPEG receive thread and the restart timer
+    public void startHeartbeat() {
+        if (heartbeatRunning) return;
+        EXECUTOR.execute(new MjpegStreamTask(this));
+
+        disposeHeartbeat();
+
+        TimeUnit unit = TimeUnit.SECONDS;
+        f.a.j_2 scheduler = f.a.q.a.a_4;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+
+        f.a.n.c_2 notStopped = new NotStoppedPredicate(this);
+        heartbeatSubscription = new f.a.o.e.b.d_2(Math.max(0L, 2L), Math.max(0L, 2L), unit, scheduler)
+            .a(notStopped)
+            .d(new RestartConsumer(this));
+    }
+
+    // Dispose heartbeat subscription
+    public final void disposeHeartbeat() {
+        if (heartbeatSubscription != null) {
+            if (!heartbeatSubscription.isDisposed()) {
+                heartbeatSubscription.dispose();
+                heartbeatSubscription = null;
+            }
+        }
+    }
+
+    // Dispose discovery subscription
+    public final void disposeDiscovery() {
+        if (discoverySubscription != null && !discoverySubscription.isDisposed()) {
+            discoverySubscription.dispose();
+        }
+        discoverySubscription = null;
+    }
+
+    // Pause
+    public void halt() {
+        disposeHeartbeat();
+        heartbeatRunning = false;
+    }
+
+    public interface ActivityHandle {
+    }
+}

@@ -1,0 +1,4 @@
+package app.stream.device;
+
+public interface StreamListener {
+}

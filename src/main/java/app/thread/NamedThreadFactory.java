@@ -1,0 +1,21 @@
+package app.thread;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Every thread from this factory gets the same name and maximum priority.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String name;
+
+    public NamedThreadFactory(String str) {
+        this.name = str;
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, this.name);
+        thread.setPriority(10);
+        return thread;
+    }
+}

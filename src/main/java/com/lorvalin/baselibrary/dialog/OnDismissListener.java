@@ -1,0 +1,9 @@
+package com.lorvalin.baselibrary.dialog;
+
+/**
+ * Callback for when a dialog closes.
+ */
+public interface OnDismissListener {
+
+    void onDismiss();
+}

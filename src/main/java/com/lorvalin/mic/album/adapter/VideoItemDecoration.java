@@ -1,0 +1,40 @@
+package com.lorvalin.mic.album.adapter;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvalin.baselibrary.utils.DensityUtil;
+import com.lorvalin.mic.album.bean.MediaItem;
+
+import java.util.List;
+
+public class VideoItemDecoration extends RecyclerView.ItemDecoration {
+    public List<MediaItem> items;
+
+    public final int spacingSmall = DensityUtil.dp2px(7f);
+    public final int spacingMedium = DensityUtil.dp2px(8f);
+    public final int spacingLarge = DensityUtil.dp2px(20f);
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        // Relies on items being the same list the adapter shows, so that positions line up.
+        int pos = parent.getChildAdapterPosition(view);
+        MediaItem item = items.get(pos);
+        if (item.getMedia() == null) {
+            return;
+        }
+        // The per-item index, not the adapter position, decides the column: even indexes sit on
+        // the left with a wide outer margin, odd ones on the right. Header rows get no offset.
+        if(item.getIndex() % 2 == 0){
+            outRect.left = spacingLarge;
+            outRect.right = spacingSmall;
+        }else if(item.getIndex() % 2 == 1){
+            outRect.left = spacingMedium;
+            outRect.right = spacingLarge;
+        }
+    }
+}

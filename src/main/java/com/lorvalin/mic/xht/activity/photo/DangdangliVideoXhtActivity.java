@@ -1,0 +1,224 @@
+package com.lorvalin.mic.xht.activity.photo;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
+
+import app.dialog.DeleteConfirmDialog;
+import app.dialog.DownloadConfirmDialog;
+import app.dialog.ValueCallback;
+import lib.common.core.media.bean.MediaEvent;
+import lib.common.core.media.bean.MediaItem2;
+import lib.common.core.media.event.EventCenter;
+import app.media.AppUtils;
+import app.media.MediaScanHelper;
+import app.media.RealmDeviceUtil;
+import app.media.ToastHelper2;
+import b.h.a.a.c1.i_2;
+import b.h.a.a.i0;
+import b.h.a.a.k0;
+import b.h.a.a.l0;
+import b.h.a.a.s0;
+import b.h.a.a.x;
+
+import cn.jzvd.Jzvd;
+
+import com.beaver.neutralmic.R;
+import com.lorvalin.mic.base.BaseActivityXht;
+import com.lorvalin.mic.databinding.ActivityVideoXhtBinding;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+import f.b.a0;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 视频播放
+ */
+public class DangdangliVideoXhtActivity extends BaseActivityXht implements l0.a{
+    public static final int INITIAL_INDEX = 0;
+    public MediaItem2 mediaItem;
+
+    @Override
+    public ViewBinding createBinding() {
+        return ActivityVideoXhtBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Keeps the display awake while a video plays.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mediaItem = (MediaItem2) getIntent().getSerializableExtra("EXTRA_MEDIA");
+        String dateFormat;
+        SimpleDateFormat sdf;
+        if (AppUtils.isSimplifiedChinese(this)) {
+            // Chinese UI shows the date as year年month月day日. Other locales use the full English
+            // month name, then "dd,yyyy".
+            dateFormat = "yyyy"+"年"+"MM" + "月" + "dd" + "日";
+            sdf = new SimpleDateFormat(dateFormat, Locale.CHINESE);
+        } else {
+            dateFormat = "MMMM";
+            sdf = new SimpleDateFormat(dateFormat+" "+"dd,"+"yyyy", Locale.ENGLISH);
+        }
+        String formattedDate = sdf.format(new Date(mediaItem.getTime()));
+        ((ActivityVideoXhtBinding) binding).tvDate.setText(formattedDate);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(mediaItem.getTime());
+        int am_pm = calendar.get(Calendar.AM_PM);//AM=0,PM=1
+        // HOUR is the 12-hour field (0–11), so noon and midnight both yield 0. The am or pm string
+        // is chosen from AM_PM.
+        int hour = calendar.get(Calendar.HOUR);
+        int minute = calendar.get(Calendar.MINUTE);
+
+        if(am_pm == 0){
+            ((ActivityVideoXhtBinding) binding).tvTime.setText(getString(R.string.am,hour,minute));
+        }else{
+            ((ActivityVideoXhtBinding) binding).tvTime.setText(getString(R.string.pm,hour,minute));
+        }
+        File file = new File(mediaItem.getPath());
+        mediaItem.getPath();
+        // If the file is missing, only a toast is shown and the player is never set up.
+        if (!file.exists()) {
+            ToastHelper2.showSuccessToast(this,this.getString(R.string.no_file));
+        }else{
+            ((ActivityVideoXhtBinding) binding).jzVideo.setUp(mediaItem.getPath(), "");
+            ((ActivityVideoXhtBinding) binding).jzVideo.startVideo();
+        }
+        EventCenter.EventBus2.INSTANCE.with("MEDIA").observe(this, new Observer<MediaEvent>() {
+            @Override
+            public void onChanged(MediaEvent data) {
+                // A move event means this item left its album, so the player closes.
+                if ("EVENT_MOVE_MEDIA".equals(data.type)) {
+                    DangdangliVideoXhtActivity.this.finish();
+                }
+            }
+        });
+    }
+    @Override
+    public void onBackPressed() {
+        // Jzvd consumes back when it has something to undo, such as leaving fullscreen. Only
+        // otherwise does the activity handle it.
+        if (Jzvd.backPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_back) {
+            finish();
+        }else if(v.getId() == R.id.lay_share){
+            new DownloadConfirmDialog(this, new ValueCallback<Void>() {
+                @Override
+                public void accept(Void unused) {
+                    MediaScanHelper.copyToGallery(DangdangliVideoXhtActivity.this, mediaItem.getPath());
+                    ToastHelper2.showSuccessToast(DangdangliVideoXhtActivity.this,DangdangliVideoXhtActivity.this.getString(R.string.savesuc));
+                }
+            }).show();
+        }else if(v.getId() == R.id.lay_delete){
+            new DeleteConfirmDialog(this, new ValueCallback<Void>() {
+                @Override
+                public void accept(Void unused) {
+                    // The database record is removed before the file. The delete event then makes
+                    // the list screen reload before this screen closes.
+                    RealmDeviceUtil.deleteMediaByFileName(mediaItem.getFileName());
+                    File file = new File(mediaItem.getPath());
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    EventCenter.EventBus2.INSTANCE.with("MEDIA").setValue(new MediaEvent("EVENT_VIDEO_DELETE"));
+                    finish();
+                }
+            }).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        a0.M().close();
+        super.onDestroy();
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Releasing on pause stops playback and frees the player when the screen goes to the
+        // background.
+        Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    public void C(boolean value) {
+        k0.a(this, value);
+    }
+
+    @Override
+    public void c() {
+        k0.i(this);
+    }
+
+    @Override
+    public void e(int value) {
+        k0.d(this, value);
+    }
+
+    @Override
+    public void f(boolean flag, int value) {}
+
+    @Override
+    public void g(boolean value) {
+        k0.b(this, value);
+    }
+
+    @Override
+    public void h(int value) {
+        k0.g(this, value);
+    }
+
+    @Override
+    public void l(s0 data, Object payload, int value) {
+        k0.k(this, data, payload, value);
+    }
+
+    @Override
+    public void m(int value) {
+        k0.h(this, value);
+    }
+
+    @Override
+    public void n(x error) {
+        k0.e(this, error);
+    }
+
+    @Override
+    public void u(TrackGroupArray trackGroups, i_2 selections) {
+        k0.l(this, trackGroups, selections);
+    }
+
+    @Override
+    public void x(boolean value) {
+        k0.j(this, value);
+    }
+
+    @Override
+    public void z(i0 parameters) {
+        k0.c(this, parameters);
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.lorvalin.mic.xht.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.core.base.gallery.model.AdapterRow;
+import app.core.base.gallery.model.MediaItem2;
+import app.core.base.gallery.ui.listener.PictureSelectHandler;
+import adapter.item.type.c_2;
+import b.e.a.b_2;
+
+import com.beaver.neutralmic.R;
+import com.lorvalin.mic.xht.activity.photo.DangdangliPictureXhtActivity;
+import com.lorvalin.mic.xht.activity.photo.DangdangliVideoXhtActivity;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Sectioned grid of dated headers and picture or video cells, with a long-press selection mode;
+ * selections are keyed by adapter position.
+ */
+public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.OnClickListener, View.OnLongClickListener {
+    public final SparseArray<MediaItem2> selectedItems;
+    public PictureNewAdapter.PictureSelectListener listener;
+    public boolean selectionMode;
+    public int totalCount;
+
+    public Context context;
+
+    public PictureNewAdapter(List<AdapterRow> data, int wh, Context context) {
+       super(R.layout.item_date, data);
+        // Media cells use item type -100
+        ((SparseIntArray) p.getValue()).put(-100, R.layout.item_picture);
+        selectedItems = new SparseArray<>();
+        selectionMode = false;
+        // The count includes header rows, so the allSelected check compares selected cells against
+        // cells plus headers.
+        totalCount = data.size();
+        this.context = context;
+    }
+
+
+    @Override
+    public void b(BaseViewHolder holder, Object item) {
+        AdapterRow row = (AdapterRow) item;
+
+        int adapterPosition = holder.getAdapterPosition();
+
+        boolean isHeader = row.isHeader;
+        MediaItem2 media = (MediaItem2) row.data;
+
+        holder.getView(R.id.lay_root).setOnClickListener(this);
+        // The position is captured at bind time; after an insert or remove without a rebind, the
+        // tag can point at another row.
+        holder.getView(R.id.lay_root).setTag(holder.getAdapterPosition());
+        holder.getView(R.id.lay_root).setOnLongClickListener(this);
+
+        b_2.d( context).c(media.getPath()).y(((ImageView) holder.getView(R.id.iv_picture)));
+
+        if (isEditMode()) {
+            // A cell shows as selected only while a selection entry exists for its current
+            // position.
+            holder.getView(R.id.iv_select).setSelected(selectedItems.get(holder.getAdapterPosition(),null) != null);
+            holder.getView(R.id.iv_select).setVisibility(View.VISIBLE);
+        }
+
+        else
+            holder.getView(R.id.iv_select).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void n(BaseViewHolder holder, c_2 item) {
+        AdapterRow item1 = (AdapterRow) item;
+        Object data = item1.data;
+        if (data instanceof String){
+            holder.setText(R.id.tv_date,(String)data);
+        }
+    }
+
+    private boolean isEditMode() {
+        return selectionMode;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.lay_root) {
+            int index = (int) v.getTag();
+            if (isEditMode()) {
+                // Each tap in edit mode toggles the entry for this position, then only that row is
+                // redrawn.
+                if (selectedItems.get(index,null) == null) {
+                    selectedItems.put(index, (MediaItem2) ((AdapterRow) f_4.get(index)).data);
+                } else
+                    selectedItems.delete(index);
+
+                notifyItemChanged(index);
+                if (listener != null) {
+                    int size = selectedItems.size();
+                    boolean allSelected = selectedItems.size() == totalCount;
+                    ((PictureSelectHandler) listener).updateSelectionBar(size, allSelected);
+                }
+            } else {
+                if (listener != null) {
+                    MediaItem2 media = (MediaItem2) ((AdapterRow) f_4.get(index)).data;
+                    // Assumes the listener is a PictureSelectHandler.
+                    Context activity = ((PictureSelectHandler) listener).activity;
+                    // Type 1 is a picture, anything else is opened as a video
+                    if (media.getType() == 1) {
+                        Intent intent = new Intent(activity, DangdangliPictureXhtActivity.class);
+                        intent.putExtra("EXTRA_MEDIA", media);
+                        activity.startActivity(intent);
+                    } else {
+                        Intent intent = new Intent(activity, DangdangliVideoXhtActivity.class);
+                        intent.putExtra("EXTRA_MEDIA", media);
+                        activity.startActivity(intent);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // A long press while already in edit mode does nothing but still consumes the event, which
+        // stops a click from also firing.
+        if (!isEditMode()) {
+            int position = (int) v.getTag();
+            MediaItem2 media = (MediaItem2) ((AdapterRow) f_4.get(position)).data;
+            selectedItems.put(position, media);
+            // Redraws every row so all cells can switch their select icons after the mode change.
+            notifyDataSetChanged();
+            if (listener != null) {
+                ((PictureSelectHandler) listener).activity.setSelectionMode(true);
+                ((PictureSelectHandler) listener).updateSelectionBar(1, totalCount == 1);
+            }
+
+        }
+        return true;
+    }
+
+    public interface PictureSelectListener {
+    }
+}

@@ -1,0 +1,5 @@
+package image.transform;
+
+public final  class ImageTransformer {
+
+}
