@@ -23,11 +23,11 @@ public final class PermissionNextClick implements View.OnClickListener {
         g.s.c.j_2.e(micDeviceM2Activity, "this$0");
         // Other view IDs are ignored.
         if (view.getId() == R.id.btn_next) {
-            MMKV mmkv = MMKV.d();
+            MMKV mmkv = MMKV.defaultMMKV();
             if (mmkv != null) {
                 // Stores that the prompt was answered before asking for storage permission;
                 // skipped if MMKV is unavailable.
-                mmkv.g("KEY_PERMISSION", true);
+                mmkv.encode("KEY_PERMISSION", true);
             }
             micDeviceM2Activity.requestStoragePermission(true);
         }

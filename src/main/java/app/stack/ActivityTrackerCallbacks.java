@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.log.AppLog;
+import common.log.AppLog;
 
 /**
  * Keeps the tracker's activity stack and started count in step with the application lifecycle.

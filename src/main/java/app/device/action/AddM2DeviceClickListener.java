@@ -23,7 +23,7 @@ public final class AddM2DeviceClickListener implements View.OnClickListener {
         bean.setDeviceName("\u667a\u80fd\u663e\u5fae\u955cM2");
         // Uses an underscore, unlike the hyphen in "DDL-M1" and "DDL-S1".
         bean.setDeviceWifi("DDL_M2");
-        RealmDeviceUtil.saveDevice(bean);
+        RealmDeviceUtil.findOrCreateDevice(bean);
         activity.finish();
     }
 

@@ -23,7 +23,7 @@ public final class AddXhtDeviceClickListener implements View.OnClickListener {
         bean.setDevice("11111");
         bean.setDeviceName(activity.getString(R.string.device_name_xht));
         bean.setDeviceWifi("DDL-S1");
-        RealmDeviceUtil.saveDevice(bean);
+        RealmDeviceUtil.findOrCreateDevice(bean);
         activity.finish();
     }
 

@@ -24,7 +24,7 @@ public final class AddXwjDeviceClickListener implements View.OnClickListener {
         bean.setDevice("11111");
         bean.setDeviceName(activity.getString(R.string.device_name_xwj));
         bean.setDeviceWifi("DDL-M1");
-        RealmDeviceUtil.saveDevice(bean);
+        RealmDeviceUtil.findOrCreateDevice(bean);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package app.device.action;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lorvalin.mic.common.activity.AddDeviceActivity;
@@ -14,7 +15,7 @@ public final class OpenAddDeviceContextListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         int requestNone = DeviceMainAvtivity.REQUEST_NONE;
-        activity.startActivity(c.a.a.b.a.c(activity, AddDeviceActivity.class));
+        activity.startActivity(new Intent(activity, AddDeviceActivity.class));
     }
 
     public OpenAddDeviceContextListener(final DeviceMainAvtivity activity) {

@@ -19,7 +19,7 @@ public final class PermissionNextClickListener implements View.OnClickListener {
             // When MMKV has no default instance, the flag is not saved, but the permission check
             // still runs.
             if (mmkv != null) {
-                mmkv.g("KEY_PERMISSION", true);
+                mmkv.encode("KEY_PERMISSION", true);
             }
             activity.checkPermissions(true);
         }

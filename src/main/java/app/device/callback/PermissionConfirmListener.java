@@ -28,7 +28,7 @@ public final class PermissionConfirmListener implements View.OnClickListener {
             MMKV mmkv = MMKV.defaultMMKV();
             // If no default MMKV instance is returned, the flag is not stored, but the activity
             // still proceeds.
-            if (mmkv != null) mmkv.g("KEY_PERMISSION_XHT", true);
+            if (mmkv != null) mmkv.encode("KEY_PERMISSION_XHT", true);
             activity.onPermissionGranted();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvalin.mic.databinding.ActivityPlaybackUsbBinding;
 import com.lorvalin.mic.jieli.activity.MainUsbActivity;
 
-import app.log.AppLog;
+import common.log.AppLog;
 
 import app.player.tasks.MainThreadExecutor;
 

@@ -8,7 +8,7 @@ import com.herohan.uvcapp.ImageCapture;
 
 import app.media.RemotePhotoStorage;
 
-import app.log.AppLog;
+import common.log.AppLog;
 
 import java.io.File;
 

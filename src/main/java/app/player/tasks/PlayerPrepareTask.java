@@ -6,7 +6,7 @@ import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.jieli.util.JZMediaIjk;
 
 import app.media.ToastHelper2;
-import app.player.prefs.PreferenceUtils;
+import app.shared.mic.data.config.PreferenceUtil;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -28,7 +28,7 @@ public final class PlayerPrepareTask implements Runnable {
         media.ijkMediaPlayer.setAudioStreamType(3);
         // Hardware decoding is used unless the "hard_codec" preference is false; it is on by
         // default.
-        if (PreferenceUtils.getPreferences(MicroscopeApp.instance).getBoolean("hard_codec", true)) {
+        if (PreferenceUtil.getPreferences(MicroscopeApp.instance).getBoolean("hard_codec", true)) {
             media.ijkMediaPlayer.setOption(4, "mediacodec", 1L);
         } else {
             media.ijkMediaPlayer.setOption(4, "mediacodec", 0L);

@@ -31,9 +31,10 @@ import com.jni.WifiCameraApi;
 import com.jni.logmanageWifi.LogManagerWD;
 import com.tencent.mmkv.MMKV;
 
-import f.b.a0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
-import g.x.e_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class MicroscopeApp extends BaseApplication {
 
         // The two string literals are equal, so the log flag passes false and AutoSize logging
         // stays off.
-        AutoSizeConfig.getInstance().setLog(!e_2.b("release", "release", true))
+        AutoSizeConfig.getInstance().setLog(!StringsKt.equals("release", "release", true))
                 .setExcludeFontScale(true).setBaseOnWidth(false);
         AutoSizeConfig.getInstance().getUnitsManager().setSupportSP(false);
         // Sizing defaults to height-based scaling against an 812dp design; screens that implement
@@ -87,21 +88,21 @@ public class MicroscopeApp extends BaseApplication {
 
         initBugly(this);
 
-        a0.O(this);
-        a0.Q(new f.b.h0.a(f.b.a.f_4).a());
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().build());
 
         // The database is initialised before the default-album check below, which queries it.
         DBManager.getInstance().init(this);
         // MMKV must be initialised before MMKV.d() is called on the next lines; the night-mode
         // read relies on this order.
-        MMKV.h(this);
+        MMKV.initialize(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isNight = false;
-            MMKV kv = MMKV.d();
+            MMKV kv = MMKV.defaultMMKV();
             // If no default MMKV instance is available, the app falls back to day mode instead of
             // failing.
             if (kv != null) {
-                isNight = kv.a("KEY_NIGHT", false);
+                isNight = kv.decodeBool("KEY_NIGHT", false);
             }
             AppCompatDelegate
                     .setDefaultNightMode(

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
-import common.base.lib.log.AppLog
+import common.log.AppLog
 
 open class BaseActivity : FragmentActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.text.TextUtils
-import common.base.lib.activity.ActivityTracker
-import common.base.lib.activity.ActivityTrackerCallbacks
-import common.base.lib.log.AppLog
+import app.stack.ActivityTracker
+import app.stack.ActivityTrackerCallbacks
+import common.log.AppLog
 
 open class BaseApplication : Application() {
     override fun onCreate() {
@@ -44,7 +44,7 @@ open class BaseApplication : Application() {
         if (!isMainProcess) return
 
         // Activity tracking is registered in the main process only.
-        registerActivityLifecycleCallbacks(ActivityTrackerCallbacks(ActivityTracker.instance))
+        registerActivityLifecycleCallbacks(ActivityTrackerCallbacks(ActivityTracker.INSTANCE))
         applicationContext
     }
 

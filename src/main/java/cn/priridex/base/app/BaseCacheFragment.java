@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import app.log.AppLog;
+import common.log.AppLog;
 
 /**
  * 添加了视图缓存的 BaseFragment

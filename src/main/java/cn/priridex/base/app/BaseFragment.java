@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.log.AppLog;
+import common.log.AppLog;
 
 import f.a.p.g.a;
 

@@ -3,7 +3,7 @@ package cn.priridex.base.app;
 import android.os.Bundle;
 import android.view.View;
 
-import app.log.AppLog;
+import common.log.AppLog;
 
 /**
  * 添加了懒加载功能的 BaseFragment

@@ -11,7 +11,7 @@ import app.album.MediaFileResponse;
 import app.album.AlbumPictureClick;
 import app.album.AlbumDeleteObserver;
 
-import lib.common.util.log.AppLog;
+import common.log.AppLog;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 

@@ -25,7 +25,7 @@ import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
 import app.core.base.event.bus.EventCenter;
 
-import lib.common.util.log.AppLog;
+import common.log.AppLog;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.baselibrary.utils.ToastHelper;

@@ -8,7 +8,7 @@ import app.album.VideoMenuClick
 import app.player.tasks.DeviceManager
 import app.player.tasks.FileUtils
 import app.media.AppUtils
-import base.util.log.core.AppLog
+import common.log.AppLog
 import com.beaver.neutralmic.R
 import com.lorvalin.mic.base.AppActivity
 import com.lorvalin.mic.databinding.ActivityVideoJzBinding

@@ -17,7 +17,7 @@ import app.album.WifiSettingsClick
 import app.player.tasks.DeviceManager
 import app.media.ToastHelper2
 import b.n.a.j_2
-import base.util.log.core.AppLog
+import common.log.AppLog
 import com.beaver.neutralmic.R
 import com.lorvalin.baselibrary.wifi.AccessPoint
 import com.lorvalin.baselibrary.wifi.WifiHotManger
@@ -41,8 +41,8 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
         // The stored "KEY_PERMISSION" flag decides the path: when it is set, storage permission is
         // requested straight away; otherwise a non-cancelable dialog is shown first, so the user
         // cannot skip it by pressing back or tapping outside.
-        MMKV.d()?.apply {
-            if (a("KEY_PERMISSION", false)) {
+        MMKV.defaultMMKV()?.apply {
+            if (decodeBool("KEY_PERMISSION", false)) {
                 requestStoragePermission(true)
             } else {
                 PermissionDialog().apply {

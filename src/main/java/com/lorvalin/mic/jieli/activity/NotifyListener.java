@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.media.ToastHelper2;
-import app.player.core.DeviceSettings;
-import app.player.core.PreferenceHelper;
+import app.shared.mic.data.config.AppSettings;
+import app.shared.mic.data.config.PreferenceUtil;
 import app.playback.listeners.PlaybackCompletionListener;
 import app.playback.listeners.PlaybackFrameListener;
 import app.playback.listeners.PlaybackPollTask;
@@ -474,7 +474,7 @@ public class NotifyListener implements OnNotifyListener {
                             }
                             return;
                         case 13:
-                            SharedPreferences prefs = PreferenceHelper.getPreferences(playback.app);
+                            SharedPreferences prefs = PreferenceUtil.getPreferences(playback.app);
                             // The live record flag for this cache path is reset each time a pull
                             // stream opens.
                             boolean liveRecord = prefs.getBoolean(FileUtils.getPullStreamKey(playback.app.cachePath), false);
@@ -556,9 +556,9 @@ public class NotifyListener implements OnNotifyListener {
                         // height is saved: to rear for the pull stream and to front otherwise.
                         if (playback.switchingResolution) {
                             int level = FileUtils.toResolutionLevel(actualWidth, actualHeight);
-                            DeviceSettings settings = playback.app.settings;
+                            AppSettings settings = playback.app.settings;
                             int mode = settings.cameraType;
-                            DeviceSettings current = MicroscopeApp.instance.settings;
+                            AppSettings current = MicroscopeApp.instance.settings;
                             int curRes = current != null ? mode == 1 ? current.rearResolution : current.frontResolution : 1;
                             if (level != curRes) {
                                 if (isPullStream) {

@@ -22,10 +22,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.log.AppLog;
+import common.log.AppLog;
 import app.media.AppUtils;
 import app.media.ToastHelper2;
-import app.player.core.DeviceSettings;
+import app.shared.mic.data.config.AppSettings;
 import app.player.core.RecorderListener;
 import app.player.core.StartRecordTask;
 import app.player.core.ThumbnailQueue;
@@ -520,7 +520,7 @@ public class PlaybackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public final void syncDeviceSettings() {
-        DeviceSettings settings = app.settings;
+        AppSettings settings = app.settings;
         if (settings != null) {
             if (cameraState != settings.recordState) {
                 cameraState = settings.recordState;

@@ -33,7 +33,7 @@ import com.lorvalin.mic.m2.M2VideoActivity;
 import com.lorvalin.mic.m2.M2VideoListActivity;
 import com.lorvalin.mic.note.bean.DateBean;
 
-import ext.android.app.log.AppLog;
+import common.log.AppLog;
 
 import image.loader.ImageLoader;
 import image.loader.ImageTask;

@@ -27,7 +27,7 @@ import core.mic.app.ui.record.ResultCallback;
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.MicroscopeApp;
 
-import logging.AppLog;
+import common.log.AppLog;
 
 /**
  * Dialog that pulls one recorded file from the device. It asks the device to start playback, waits

@@ -37,9 +37,9 @@ public class OrderDialog extends BaseBottomSheetDialog<DialogOrderBinding> imple
         bindView.layEdit.setOnClickListener(this);
         bindView.btnCancel.setOnClickListener(this);
 
-        MMKV mmkv = MMKV.d();
+        MMKV mmkv = MMKV.defaultMMKV();
         // When MMKV has no default instance, creation order (1) is used and nothing is persisted.
-        orderType = mmkv == null ? 1 : mmkv.b("KEY_ORDER_TYPE", 1);
+        orderType = mmkv == null ? 1 : mmkv.decodeInt("KEY_ORDER_TYPE", 1);
         if (orderType==1){
             bindView.ivCreate.setSelected(true);
 
@@ -56,8 +56,8 @@ public class OrderDialog extends BaseBottomSheetDialog<DialogOrderBinding> imple
             this.bindView.ivCreate.setSelected(true);
             this.bindView.ivEdit.setSelected(false);
             orderType = 1;
-            MMKV mmkv = MMKV.d();
-            if (mmkv != null) mmkv.e("KEY_ORDER_TYPE", 1);
+            MMKV mmkv = MMKV.defaultMMKV();
+            if (mmkv != null) mmkv.encode("KEY_ORDER_TYPE", 1);
             // The new order type travels to the caller as the clicked view's tag, so the listener
             // must read it from there.
             view.setTag(orderType);
@@ -69,8 +69,8 @@ public class OrderDialog extends BaseBottomSheetDialog<DialogOrderBinding> imple
             this.bindView.ivCreate.setSelected(false);
             this.bindView.ivEdit.setSelected(true);
             orderType = 2;
-            MMKV mmkv = MMKV.d();
-            if (mmkv != null) mmkv.e("KEY_ORDER_TYPE", 2);
+            MMKV mmkv = MMKV.defaultMMKV();
+            if (mmkv != null) mmkv.encode("KEY_ORDER_TYPE", 2);
             view.setTag(orderType);
             if (onClickListener!=null)onClickListener.onClick(view);
             dismissAllowingStateLoss();

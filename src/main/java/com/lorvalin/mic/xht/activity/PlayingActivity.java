@@ -24,7 +24,7 @@ import app.media.DisplayUtil;
 import app.media.RealmDeviceUtil;
 import app.media.ToastHelper2;
 
-import app.lib.base.device.model.MediaItem2;
+import app.main.core.data.model.MediaItem2;
 
 import support.android.core.intent.IntentUtils;
 

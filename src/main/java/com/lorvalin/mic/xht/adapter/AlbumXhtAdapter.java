@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.gallery.model.Album;
-import app.core.base.gallery.model.MediaItem2;
+import app.main.core.data.model.Album;
+import app.main.core.data.model.MediaItem2;
 import app.core.base.gallery.ui.listener.AlbumSelectHandler;
 import app.core.base.util.file.MediaFileUtils;
 

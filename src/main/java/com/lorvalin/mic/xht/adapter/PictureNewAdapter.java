@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.core.base.gallery.model.AdapterRow;
-import app.core.base.gallery.model.MediaItem2;
+import app.main.core.data.model.MediaItem2;
 import app.core.base.gallery.ui.listener.PictureSelectHandler;
 import adapter.item.type.c_2;
 import b.e.a.b_2;

@@ -8,7 +8,7 @@ import com.jieli.lib.dv.control.player.AviWrapper;
 import com.jieli.lib.dv.control.player.Stream;
 import com.jieli.lib.dv.control.utils.ClientContext;
 
-import common.logging.core.util.AppLog;
+import common.log.AppLog;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import app.player.tasks.FileUtils;
 
 import com.lorvalin.mic.MicroscopeApp;
 
-import common.logging.core.util.AppLog;
+import common.log.AppLog;
 
 import network.http.client.util.HttpUtils;
 

@@ -4,7 +4,7 @@ import com.lorvalin.mic.jieli.view.BaseDialogFragment;
 
 import app.m2.picture.task.DownloadDialogHolder;
 
-import common.logging.core.util.AppLog;
+import common.log.AppLog;
 
 /**
  * Posted after a successful start so the owner's dialog logs that recording is prepared.

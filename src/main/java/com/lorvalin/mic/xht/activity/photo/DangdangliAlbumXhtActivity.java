@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.device.callback.photo.AlbumItemListener;
-import app.device.model.Album;
+import app.main.core.data.model.Album;
 import app.media.DisplayUtil;
 import app.media.RealmDeviceUtil;
 

@@ -16,10 +16,10 @@ import app.device.callback.photo.PictureListRefreshTask;
 import app.device.callback.photo.PictureListTitleAction;
 import app.device.callback.photo.PictureSelectionListener;
 import app.device.event.EventCenter;
-import app.device.model.Album;
+import app.main.core.data.model.Album;
 import app.device.model.AdapterRow;
 import app.device.model.MediaEvent;
-import app.device.model.MediaItem2;
+import app.main.core.data.model.MediaItem2;
 import app.device.model.MediaItem3;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
@@ -37,7 +37,7 @@ import com.lorvalin.mic.xht.adapter.PictureNewAdapter;
 
 import common.time.TimeFormatUtil;
 
-import core.log.AppLog;
+import common.log.AppLog;
 
 import io.realm.Realm;
 

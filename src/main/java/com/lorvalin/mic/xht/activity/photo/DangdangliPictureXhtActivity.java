@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.device.event.EventCenter;
 import app.device.model.MediaEvent;
-import app.device.model.MediaItem2;
+import app.main.core.data.model.MediaItem2;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;

@@ -17,7 +17,7 @@ import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
 import lib.common.core.media.bean.AdapterRow;
 import lib.common.core.media.bean.MediaEvent;
-import lib.common.core.media.bean.MediaItem2;
+import app.main.core.data.model.MediaItem2;
 import lib.common.core.media.bean.MediaItem3;
 import app.device.callback.photo.VideoListRefreshTask;
 import app.device.callback.photo.VideoListTitleAction;

@@ -12,7 +12,7 @@ import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
 import lib.common.core.media.bean.MediaEvent;
-import lib.common.core.media.bean.MediaItem2;
+import app.main.core.data.model.MediaItem2;
 import lib.common.core.media.event.EventCenter;
 import app.media.AppUtils;
 import app.media.MediaScanHelper;
