@@ -17,9 +17,9 @@ public final class TitleBarLeftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TitleBar.OnTitleBarClickListener listener = titleBar.listener;
+        TitleBar.TitleBarClickListener listener = titleBar.clickListener;
         if (listener != null) {
-            listener.onLeftClick();
+            listener.onBackClick();
         }
     }
 }

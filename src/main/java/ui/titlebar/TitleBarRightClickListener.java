@@ -17,7 +17,7 @@ public final class TitleBarRightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TitleBar.OnTitleBarClickListener listener = titleBar.listener;
+        TitleBar.TitleBarClickListener listener = titleBar.clickListener;
         if (listener != null) {
             listener.onRightClick();
         }

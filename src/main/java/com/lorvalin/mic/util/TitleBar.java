@@ -75,7 +75,7 @@ public final class TitleBar extends LinearLayout {
             // Without attributes, the title is set to an empty string.
             mainTitle = "";
         } else {
-            typedArray = context.obtainStyledAttributes(attrs, com.lorvalin.mic.R.styleable.TitleBar);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
             // Indexes 7 and 8 are positions in the generated TitleBar styleable array. Adding,
             // removing or reordering attributes in that declaration shifts them, and the wrong
             // attribute is read.
