@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.lorvalin.baselibrary.R
 
-open class BaseAlertDialog(context: Context) : BaseAppDialog(context) {
+open class BaseAlertDialog(context: Context) : BaseAppDialog(context, R.style.BaseDialogStyle) {
 
     private lateinit var mTitleTv: TextView
     private lateinit var mMessageTv: TextView

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.lorvalin.baselibrary.utils.ActivityCheckUtil;
 
-import g.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every show call does nothing once the context is finishing or destroyed.
@@ -16,7 +16,7 @@ public class BasePop extends PopupWindow {
     private final Context mContext;
     public BasePop(Context mContext) {
         super(mContext);
-        j_2.e(mContext, "context");
+        Intrinsics.checkNotNullParameter(mContext, "context");
         this.mContext = mContext;
     }
     public final Context getMContext() {
