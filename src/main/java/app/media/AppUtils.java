@@ -2,12 +2,15 @@ package app.media;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.annotation.IntRange;
@@ -18,7 +21,7 @@ import com.lorvalin.mic.MicroscopeApp;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import me.jessyan.autosize.R;
+import com.beaver.neutralmic.R;
 
 public class AppUtils {
     /**
@@ -90,6 +93,14 @@ public class AppUtils {
         }
         return ssid;
 
+    }
+
+    /**
+     * The system screen of this app's details, where its permissions are granted by hand.
+     */
+    public static Intent getAppDetailSettingIntent(Context context) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(Uri.fromParts("package", context.getPackageName(), null));
     }
 
     /**

@@ -29,7 +29,7 @@ public final class DeviceOfflineUpdater implements Runnable {
 
         // Quote characters are stripped from the SSID before it is shown and stored on the
         // activity.
-        activity.wifiName = AppUtils.getWiFiSsid().replace("\"", "");
+        activity.wifiName = AppUtils.getWifiSsid().replace("\"", "");
         activity.createBinding().tvWifiName.setText(activity.wifiName);
         // The drawable, colour and background below match the "nolink" states that
         // DeviceOnlineUpdater swaps back.

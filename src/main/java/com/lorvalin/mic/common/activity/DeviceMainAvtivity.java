@@ -1,5 +1,6 @@
 package com.lorvalin.mic.common.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,15 +42,22 @@ public class DeviceMainAvtivity extends BaseActivity<ActivityDeviceMainBinding> 
         binding.rvData.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvData.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.device_space)));
         binding.rvData.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            if (position == deviceList.size() - 1) {
-                new OpenAddDeviceClickListener(this).onClick(view);
-            }
-        });
+        adapter.setOnItemClickListener((a, view, position) -> openDevice(view, position));
         binding.ivAdd.setOnClickListener(new OpenAddDeviceClickListener(this));
         binding.ivAddnone.setOnClickListener(new OpenAddDeviceContextListener(this));
         binding.ivaddicon.setOnClickListener(new OpenAddDeviceContextListener(this));
         binding.ivSettings.setOnClickListener(new OpenSettingsClickListener(this));
+    }
+
+    /**
+     * Opens the tapped device's screen by its wifi name; the last tile adds a device.
+     */
+    public void openDevice(View view, int position) {
+        if (position == deviceList.size() - 1) {
+            new OpenAddDeviceClickListener(this).onClick(view);
+        } else if ("DDL-M1".equals(deviceList.get(position).getDeviceWifi())) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
     }
 
     @Override
