@@ -1,0 +1,164 @@
+package com.lorvalin.mic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvalin.mic.common.activity.DeviceMainAvtivity;
+import com.lorvalin.mic.common.activity.MainActivity;
+import com.lorvalin.mic.common.bean.DeviceBean;
+import com.lorvalin.mic.common.dialog.PermissionDialog;
+import com.lorvalin.mic.databinding.DialogAvatarBinding;
+import com.lorvalin.mic.databinding.DialogPermissionBinding;
+import com.lorvalin.mic.databinding.FragmentLensBinding;
+import com.lorvalin.mic.settings.activity.DangdangliHelpActivity;
+import com.lorvalin.mic.settings.activity.DangdangliSettingsActivity;
+import com.lorvalin.mic.settings.dialog.AvatarDialog;
+import com.lorvalin.mic.settings.fragment.LensFragment;
+import com.tencent.mmkv.MMKV;
+
+import app.media.RealmDeviceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The M1 device screen, settings (avatar, night mode) and help, each reached as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class M1ScreenTest {
+
+    private MainActivity openM1FromHome() {
+        DeviceBean m1 = new DeviceBean();
+        m1.setDeviceName("M1");
+        m1.setDeviceWifi("DDL-M1");
+        RealmDeviceUtil.findOrCreateDevice(m1);
+        DeviceMainAvtivity home = Robolectric.buildActivity(DeviceMainAvtivity.class).setup().get();
+        RecyclerView list = home.binding.rvData;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void m1ScreenAsksForPermissionsOnTheFirstRunOnly() {
+        MainActivity first = openM1FromHome();
+        PermissionDialog prompt = (PermissionDialog) first.getSupportFragmentManager().getFragments().get(0);
+        ((DialogPermissionBinding) prompt.bindView).btnNext.performClick();
+        assertTrue(MMKV.defaultMMKV().decodeBool("KEY_PERMISSION", false));
+        ShadowLooper.idleMainLooper();
+        assertTrue(first.getSupportFragmentManager().getFragments().isEmpty());
+
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(second.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void settingsOpenFromHomeAndFromTheM1Screen() {
+        DeviceMainAvtivity home = Robolectric.buildActivity(DeviceMainAvtivity.class).setup().get();
+        home.binding.ivSettings.performClick();
+        assertEquals(DangdangliSettingsActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        MainActivity m1 = openM1FromHome();
+        m1.binding.ivSettings.performClick();
+        assertEquals(DangdangliSettingsActivity.class.getName(),
+                shadowOf(m1).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGalleryPictureBecomesTheCroppedAvatarShownOnTheM1Screen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DangdangliSettingsActivity settings = Robolectric.buildActivity(DangdangliSettingsActivity.class).setup().get();
+        settings.binding.settingIvAvatar.performClick();
+        ShadowLooper.idleMainLooper();
+        AvatarDialog dialog = (AvatarDialog) settings.getSupportFragmentManager().getFragments().get(0);
+        ((DialogAvatarBinding) dialog.bindView).tvSelect.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        File picked = new File(settings.getCacheDir(), "picked.png");
+        Bitmap source = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            source.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        File avatar = DangdangliSettingsActivity.avatarFile(settings);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(avatar.getPath(), size);
+        assertEquals(300, size.outWidth);
+        assertEquals(300, size.outHeight);
+        MainActivity m1 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(m1.binding.ivAvatar.getDrawable());
+    }
+
+    @Test
+    public void nightModeSwitchesAndIsReadAtTheNextStart() {
+        MainActivity m1 = openM1FromHome();
+        m1.binding.ivNight.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        ((MicroscopeApp) RuntimeEnvironment.getApplication()).onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        DangdangliSettingsActivity settings = Robolectric.buildActivity(DangdangliSettingsActivity.class).setup().get();
+        assertTrue(settings.binding.settingTvNight.isSelected());
+        settings.binding.settingTvNight.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertFalse(DangdangliSettingsActivity.isNight());
+    }
+
+    @Test
+    public void helpTabsPageAndATileTogglesItsCaption() {
+        DangdangliSettingsActivity settings = Robolectric.buildActivity(DangdangliSettingsActivity.class).setup().get();
+        settings.binding.settingTvHelp.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        DangdangliHelpActivity help = Robolectric.buildActivity(DangdangliHelpActivity.class, next).setup().get();
+        assertEquals(5, help.binding.tabHelp.getTabCount());
+        help.binding.tabHelp.getTabAt(3).select();
+        assertEquals(3, help.binding.pagerHelp.getCurrentItem());
+        help.binding.pagerHelp.setCurrentItem(1);
+        assertEquals(1, help.binding.tabHelp.getSelectedTabPosition());
+
+        help.binding.pagerHelp.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        FragmentLensBinding lens = (FragmentLensBinding) ((LensFragment) help.fragments[0]).binding;
+        assertEquals(View.GONE, lens.tvLens3.getVisibility());
+        lens.layLens3.performClick();
+        assertEquals(View.VISIBLE, lens.tvLens3.getVisibility());
+        lens.layLens3.performClick();
+        assertEquals(View.GONE, lens.tvLens3.getVisibility());
+    }
+}
