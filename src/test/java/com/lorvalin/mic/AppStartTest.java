@@ -19,9 +19,6 @@ import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.databinding.ActivityAddDeviceBinding;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,8 +27,7 @@ import java.util.List;
 /**
  * The app's start and its home screen: default albums, adding each device type, closing the add screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTestCase {
 
     @Test
     public void startSeedsTheThreeDefaultAlbumsOnce() {
@@ -46,14 +42,14 @@ public class AppStartTest {
 
     @Test
     public void eachAddedDeviceTypeShowsOnTheHomeList() {
-        ActivityController<DeviceMainAvtivity> home = Robolectric.buildActivity(DeviceMainAvtivity.class).setup();
+        ActivityController<DeviceMainAvtivity> home = start(DeviceMainAvtivity.class, null);
         assertEquals(View.VISIBLE, home.get().binding.ivAddnone.getVisibility());
         int[] items = {0, 1, 2};
         String[] wifi = {"DDL-M1", "DDL-S1", "DDL_M2"};
         for (int i = 0; i < items.length; i++) {
             home.get().binding.ivAdd.performClick();
             Intent next = shadowOf(home.get()).getNextStartedActivity();
-            ActivityController<AddDeviceActivity> add = Robolectric.buildActivity(AddDeviceActivity.class, next).setup();
+            ActivityController<AddDeviceActivity> add = start(AddDeviceActivity.class, next);
             ActivityAddDeviceBinding b = add.get().binding;
             View[] rows = {b.rlItem, b.rlItem2, b.rlItem3};
             rows[items[i]].performClick();
@@ -75,11 +71,11 @@ public class AppStartTest {
 
     @Test
     public void closingTheAddScreenSavesNothing() {
-        ActivityController<DeviceMainAvtivity> home = Robolectric.buildActivity(DeviceMainAvtivity.class).setup();
+        ActivityController<DeviceMainAvtivity> home = start(DeviceMainAvtivity.class, null);
         home.get().binding.ivAdd.performClick();
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<AddDeviceActivity> add = Robolectric.buildActivity(AddDeviceActivity.class, next).setup();
+        ActivityController<AddDeviceActivity> add = start(AddDeviceActivity.class, next);
         add.get().binding.ivBack.performClick();
         assertTrue(add.get().isFinishing());
         home.pause().resume();

@@ -37,9 +37,6 @@ import com.tencent.mmkv.MMKV;
 import app.media.RealmDeviceUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,22 +48,21 @@ import java.io.FileOutputStream;
 /**
  * The M1 device screen, settings (avatar, night mode) and help, each reached as a user would.
  */
-@RunWith(RobolectricTestRunner.class)
-public class M1ScreenTest {
+public class M1ScreenTest extends AppTestCase {
 
     private MainActivity openM1FromHome() {
         DeviceBean m1 = new DeviceBean();
         m1.setDeviceName("M1");
         m1.setDeviceWifi("DDL-M1");
         RealmDeviceUtil.findOrCreateDevice(m1);
-        DeviceMainAvtivity home = Robolectric.buildActivity(DeviceMainAvtivity.class).setup().get();
+        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
         RecyclerView list = home.binding.rvData;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getLayoutManager().findViewByPosition(0).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return open(MainActivity.class, next);
     }
 
     @Test
@@ -78,13 +74,13 @@ public class M1ScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(first.getSupportFragmentManager().getFragments().isEmpty());
 
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity second = open(MainActivity.class, null);
         assertTrue(second.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
     public void settingsOpenFromHomeAndFromTheM1Screen() {
-        DeviceMainAvtivity home = Robolectric.buildActivity(DeviceMainAvtivity.class).setup().get();
+        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
         home.binding.ivSettings.performClick();
         assertEquals(DangdangliSettingsActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -97,7 +93,7 @@ public class M1ScreenTest {
     @Test
     public void aGalleryPictureBecomesTheCroppedAvatarShownOnTheM1Screen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DangdangliSettingsActivity settings = Robolectric.buildActivity(DangdangliSettingsActivity.class).setup().get();
+        DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
         settings.binding.settingIvAvatar.performClick();
         ShadowLooper.idleMainLooper();
         AvatarDialog dialog = (AvatarDialog) settings.getSupportFragmentManager().getFragments().get(0);
@@ -119,7 +115,7 @@ public class M1ScreenTest {
         BitmapFactory.decodeFile(avatar.getPath(), size);
         assertEquals(300, size.outWidth);
         assertEquals(300, size.outHeight);
-        MainActivity m1 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity m1 = open(MainActivity.class, null);
         ShadowLooper.idleMainLooper();
         assertNotNull(m1.binding.ivAvatar.getDrawable());
     }
@@ -133,7 +129,7 @@ public class M1ScreenTest {
         ((MicroscopeApp) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
-        DangdangliSettingsActivity settings = Robolectric.buildActivity(DangdangliSettingsActivity.class).setup().get();
+        DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
         assertTrue(settings.binding.settingTvNight.isSelected());
         settings.binding.settingTvNight.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -142,10 +138,10 @@ public class M1ScreenTest {
 
     @Test
     public void helpTabsPageAndATileTogglesItsCaption() {
-        DangdangliSettingsActivity settings = Robolectric.buildActivity(DangdangliSettingsActivity.class).setup().get();
+        DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
         settings.binding.settingTvHelp.performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
-        DangdangliHelpActivity help = Robolectric.buildActivity(DangdangliHelpActivity.class, next).setup().get();
+        DangdangliHelpActivity help = open(DangdangliHelpActivity.class, next);
         assertEquals(5, help.binding.tabHelp.getTabCount());
         help.binding.tabHelp.getTabAt(3).select();
         assertEquals(3, help.binding.pagerHelp.getCurrentItem());
