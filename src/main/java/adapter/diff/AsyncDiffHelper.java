@@ -2,7 +2,7 @@ package adapter.diff;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import g.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ public final class AsyncDiffHelper<T> {
 
     public AsyncDiffHelper(DiffUtil.ItemCallback<T> itemCallback) {
         // The callback is checked before it is stored, so a null callback fails here.
-        j_2.f(itemCallback, "mDiffCallback");
+        Intrinsics.checkNotNullParameter(itemCallback, "mDiffCallback");
         this.diffCallback = itemCallback;
     }
 }

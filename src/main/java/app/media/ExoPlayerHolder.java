@@ -1,13 +1,37 @@
 package app.media;
 
-import b.h.a.a.r0;
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * Process-wide holder for the shared player and track selection settings.
  */
 public class ExoPlayerHolder {
-    public r0 exoPlayer;
-    public b.h.a.a.e1.l_2.a trackSelectionParams;
+    public SimpleExoPlayer exoPlayer;
+    public DefaultTrackSelector.Parameters trackSelectionParams;
+
+    public SimpleExoPlayer getExoPlayer() {
+        return exoPlayer;
+    }
+
+    public void initExoPlayer(Context context) {
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+        trackSelectionParams = trackSelector.getParameters();
+        exoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+    }
+
+    /**
+     * Loads the media into the player and starts playing it once it is ready.
+     */
+    public void prepareMedia(Context context, SimpleExoPlayer player, Uri uri) {
+        player.setMediaItem(MediaItem.fromUri(uri));
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
 
 
     /**

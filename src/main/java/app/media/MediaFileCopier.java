@@ -18,7 +18,7 @@ public final class MediaFileCopier implements Runnable {
     public final String secondaryDir;
 
     // Copies each entity's file from its source directory to the entity's path.
-    // Stops at the first entity whose target already exists or whose source is missing.
+    // Skips an entity whose target already exists or whose source is missing.
     @Override
     public final void run() {
         for (Object obj : this.entities) {
@@ -29,16 +29,12 @@ public final class MediaFileCopier implements Runnable {
             FileOutputStream fileOutputStream = null;
             try {
                 File file = new File(((MediaEntity) obj).getPath());
-                // Returning here ends the whole loop, so later entities are never copied once one
-                // target already exists.
                 if (file.exists()) {
-                    return;
+                    continue;
                 }
                 File file2 = new File(type, ((MediaEntity) obj).getFileName());
-                // Likewise a missing source file ends the run rather than skipping to the next
-                // entity.
                 if (!file2.exists()) {
-                    return;
+                    continue;
                 }
                 fileInputStream = new FileInputStream(file2);
                 fileOutputStream = new FileOutputStream(file);

@@ -1,11 +1,12 @@
 package adapter.base.generic;
 
-import g.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 // Each instance creates a fresh list for one of the adapter's lazy fields
-public final class LazyListFactory extends k_2 implements g.s.b.a {
+public final class LazyListFactory extends Lambda implements Function0 {
     /**
      * kind 0 backs the items field and kind 1 the pending items field; both return a new empty
      * ArrayList.

@@ -4,16 +4,17 @@ import androidx.annotation.LayoutRes;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.d_2;
-import g.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Like the generic delegate but bound to a layout resource id, with the library's plain view
  * holder.
  */
 public abstract class SimpleDelegateAdapter<T> {
-    public final d_2 items$delegate;
-    public final d_2 pendingItems$delegate;
+    public final Lazy items$delegate;
+    public final Lazy pendingItems$delegate;
 
     public abstract void convert(BaseViewHolder baseViewHolder, T t);
 
@@ -21,10 +22,10 @@ public abstract class SimpleDelegateAdapter<T> {
     public abstract int getLayoutId();
 
     public SimpleDelegateAdapter() {
-        e_2 mode = e_2.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Each factory call returns a new list, so two adapter instances never share items or
         // pending items.
-        this.items$delegate = f.a.p.g.a.E(mode, SimpleLazyListFactory.ITEMS);
-        this.pendingItems$delegate = f.a.p.g.a.E(mode, SimpleLazyListFactory.PENDING);
+        this.items$delegate = LazyKt.lazy(mode, SimpleLazyListFactory.ITEMS);
+        this.pendingItems$delegate = LazyKt.lazy(mode, SimpleLazyListFactory.PENDING);
     }
 }

@@ -8,15 +8,18 @@ import com.lorvalin.mic.common.db.DBManager;
 
 import java.util.Iterator;
 
-public final class AlbumLoader implements f.a.h_2 {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class AlbumLoader implements ObservableOnSubscribe {
     public final DangdangliAlbumActivity activity;
 
     public AlbumLoader(DangdangliAlbumActivity activity) {
         this.activity = activity;
     }
 
-    @Override // f.a.h_2
-    public final void a(f.a.g_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         // Copies media for each selected album. Album id 1 copies every media file and ends the
         // loop, since nothing else can be missing.
         Iterator<AlbumEntity> it = this.activity.albumAdapter.getSelectedAlbums().iterator();
@@ -33,10 +36,9 @@ public final class AlbumLoader implements f.a.h_2 {
             // album's own media.
             MediaFileUtils.copyMediaToAlbum(this.activity, next.getAlbumId() == 2 ? DBManager.getInstance().getMediaByType(2) : next.getAlbumId() == 3 ? DBManager.getInstance().getMediaByType(1) : DBManager.getInstance().getMediaByAlbumId(next.getAlbumId()));
         }
-        f.a.o.e.b.b_2.a aVar = (f.a.o.e.b.b_2.a) emitter;
         // A single value, then completion, so observers see the copy end whether or not anything
         // was selected.
-        aVar.onNext(1);
-        aVar.onComplete();
+        emitter.onNext(1);
+        emitter.onComplete();
     }
 }

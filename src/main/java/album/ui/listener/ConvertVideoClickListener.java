@@ -33,7 +33,7 @@ public class ConvertVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int requestNone = JzVideoActivity.REQUEST_NONE;
         activity.startTime = System.nanoTime();
-        String moviesDirPath = AppUtils.xwjDirPath;
+        String moviesDirPath = AppUtils.moviesDirPath;
         // The dialog cannot be dismissed by back or outside touch; progress runs 0 to 100, and the
         // cancel button's listener is the only way out besides the subscriber.
         final ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -62,7 +62,7 @@ public class ConvertVideoClickListener implements View.OnClickListener {
                 System.out.println(m.replaceAll(".mp4"));
                 activity.outputName = m.replaceAll(".mp4");
             }
-            File outputFileDirectory = new File(AppUtils.xwjDirPath);
+            File outputFileDirectory = new File(AppUtils.moviesDirPath);
             if (!outputFileDirectory.exists()) {
                 outputFileDirectory.mkdirs();
             }
@@ -71,7 +71,7 @@ public class ConvertVideoClickListener implements View.OnClickListener {
             String inputVideoPath = activity.media.getPath();
             // The output shares the input's file name, so a source already in this folder is both
             // input and output.
-            String outputVideoPath = AppUtils.xwjDirPath + "/" + activity.outputName;
+            String outputVideoPath = AppUtils.moviesDirPath + "/" + activity.outputName;
             RxFFmpegCommandList cmdList = new RxFFmpegCommandList();
             cmdList.append("-i");
             cmdList.append(inputVideoPath);
@@ -85,7 +85,7 @@ public class ConvertVideoClickListener implements View.OnClickListener {
             activity.subscriber = new JzVideoActivity.ConvertSubscriber(activity);
             RxFFmpegInvoke.getInstance()
                     .runCommandRxJava(command)
-                    .e(activity.subscriber);
+                    .subscribe(activity.subscriber);
         }
         dialog.dismiss();
     }

@@ -6,7 +6,10 @@ import com.beaver.neutralmic.R;
 import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
 import com.lorvalin.mic.album.dialog.ToastNoDoneDialogFragment;
 
-public class DownloadObserver implements f.a.i_2 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class DownloadObserver implements Observer {
     public final DangdangliAlbumActivity activity;
 
     @Override
@@ -14,7 +17,7 @@ public class DownloadObserver implements f.a.i_2 {
     }
 
     @Override
-    public void a(f.a.l.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     public DownloadObserver(DangdangliAlbumActivity dangdangliAlbumActivity) {

@@ -24,8 +24,8 @@ public final class PictureListMoveCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         DangdangliPictureListActivity activity = this.activity;
         ArrayList<MediaEntity> list = new ArrayList<>();
-        for (int i = 0; i < activity.pictureAdapter.selectedItems.size(); i++) {
-            list.add(activity.pictureAdapter.selectedItems.valueAt(i));
+        for (int i = 0; i < activity.adapter.selectedMedia.size(); i++) {
+            list.add(activity.adapter.selectedMedia.valueAt(i));
         }
         if (view.getId() == R.id.btn_move) {
             DangdangliChangeAlbumActivity.start(activity, list, 1);

@@ -24,7 +24,7 @@ public final class PictureMoveCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         DangdangliPictureActivity activity = this.activity;
         ArrayList<MediaEntity> list = new ArrayList<>();
-        list.add(activity.mediaEntity);
+        list.add(activity.media);
         if (view.getId() == R.id.btn_move) {
             DangdangliChangeAlbumActivity.start(activity, list, 1);
         } else if (view.getId() == R.id.btn_copy) {

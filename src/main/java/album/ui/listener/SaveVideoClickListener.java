@@ -7,7 +7,7 @@ import android.view.View;
 import com.beaver.neutralmic.R;
 import app.album.dialog.VideoPlayDialog;
 import app.media.AppUtils;
-import com.lorvalin.baselibrary.utils.ToastHelper;
+import app.media.ToastHelper2;
 import com.lorvalin.mic.album.activity.JzVideoActivity;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String sourcePath = activity.media.getPath();
-        String dirPath = AppUtils.xwjDirPath;
+        String dirPath = AppUtils.moviesDirPath;
         // An empty path or missing file skips the copy, yet the success toast still shows.
         if (!TextUtils.isEmpty(sourcePath)) {
             File sourceFile = new File(sourcePath);
@@ -46,7 +46,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
                     }
                 }
                 String name = sourceFile.getName();
-                File targetFile = new File(AppUtils.xwjDirPath + "/" + name);
+                File targetFile = new File(AppUtils.moviesDirPath + "/" + name);
                 // When the source already sits in the target folder, copying is skipped, since
                 // opening the output would truncate the input.
                 if (!sourceFile.getAbsolutePath().equals(targetFile.getAbsolutePath())) {
@@ -70,7 +70,7 @@ public class SaveVideoClickListener implements View.OnClickListener {
                 MediaScannerConnection.scanFile(activity, new String[]{targetFile.getPath()}, null, null);
             }
         }
-        ToastHelper.showToast(activity, activity.getString(R.string.savesuc));
+        ToastHelper2.showSuccessToast(activity, activity.getString(R.string.savesuc));
         dialog.dismiss();
     }
 }

@@ -24,8 +24,8 @@ public final class VideoListMoveCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         DangdangliVideoListActivity activity = this.activity;
         ArrayList<MediaEntity> list = new ArrayList<>();
-        for (int i = 0; i < activity.videoAdapter.selectedItems.size(); i++) {
-            list.add(activity.videoAdapter.selectedItems.valueAt(i));
+        for (int i = 0; i < activity.videoAdapter.selectedMedia.size(); i++) {
+            list.add(activity.videoAdapter.selectedMedia.valueAt(i));
         }
         if (view.getId() == R.id.btn_move) {
             DangdangliChangeAlbumActivity.start(activity, list, 1);

@@ -23,7 +23,7 @@ public final class VideoMoveCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         DangdangliVideoActivity activity = this.activity;
         ArrayList<MediaEntity> list = new ArrayList<>();
-        list.add(activity.mediaEntity);
+        list.add(activity.media);
         if (view.getId() == R.id.btn_move) {
             DangdangliChangeAlbumActivity.start(activity, list, 1);
         } else if (view.getId() == R.id.btn_copy) {

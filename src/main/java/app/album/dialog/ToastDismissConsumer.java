@@ -6,7 +6,7 @@ import com.lorvalin.mic.album.dialog.ToastNoDoneDialogFragment;
  * Receives a timer tick and closes the fragment, allowing state loss so it works after state is
  * saved.
  */
-public final class ToastDismissConsumer implements f.a.n.b_2 {
+public final class ToastDismissConsumer implements io.reactivex.functions.Consumer {
     public final ToastNoDoneDialogFragment fragment;
 
     public ToastDismissConsumer(final ToastNoDoneDialogFragment fragment) {

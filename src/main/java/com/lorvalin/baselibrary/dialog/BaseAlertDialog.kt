@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.lorvalin.baselibrary.R
 
-open class BaseAlertDialog(context: Context) : BaseAppDialog(context) {
+open class BaseAlertDialog(context: Context) : BaseAppDialog(context, 0, 2, null) {
 
     private lateinit var mTitleTv: TextView
     private lateinit var mMessageTv: TextView
@@ -27,13 +27,13 @@ open class BaseAlertDialog(context: Context) : BaseAppDialog(context) {
     }
 
     private fun initView(view: View) {
-        mTitleTv = view.findViewById(R.id.dialog_title_tv)
-        mMessageTv = view.findViewById(R.id.dialog_message_tv)
-        mCancelTv = view.findViewById(R.id.dialog_cancel_tv)
-        mConfirmTv = view.findViewById(R.id.dialog_confirm_tv)
-        mDoubleActionView = view.findViewById(R.id.dialog_double_action_ll)
-        mSingleTv = view.findViewById(R.id.dialog_confirm_single_tv)
-        mCustomViewContainer = view.findViewById(R.id.dialog_custom_container)
+        mTitleTv = view.findViewById<TextView>(R.id.dialog_title_tv)!!
+        mMessageTv = view.findViewById<TextView>(R.id.dialog_message_tv)!!
+        mCancelTv = view.findViewById<TextView>(R.id.dialog_cancel_tv)!!
+        mConfirmTv = view.findViewById<TextView>(R.id.dialog_confirm_tv)!!
+        mDoubleActionView = view.findViewById<View>(R.id.dialog_double_action_ll)!!
+        mSingleTv = view.findViewById<TextView>(R.id.dialog_confirm_single_tv)!!
+        mCustomViewContainer = view.findViewById<FrameLayout>(R.id.dialog_custom_container)!!
         setCancelAction()
     }
 

@@ -6,20 +6,20 @@ import android.view.WindowManager;
 
 import com.lorvalin.baselibrary.R;
 
-import g.s.c.f_2;
-import g.s.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseAppDialog extends BaseDialog {
     /**
      * When bit 2 of defaultsMask is set, the given theme is ignored and BaseDialogStyle is used
      * instead; marker is not read.
      */
-    public BaseAppDialog(Context context, int themeResId, int defaultsMask, f_2 marker) {
+    public BaseAppDialog(Context context, int themeResId, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? R.style.BaseDialogStyle : themeResId);
     }
     public BaseAppDialog(Context context, int themeResId) {
         super(context, themeResId);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();

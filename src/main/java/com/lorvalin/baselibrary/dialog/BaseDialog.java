@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.lorvalin.baselibrary.utils.ActivityCheckUtil;
 
-import g.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show and dismiss become no-ops while a host Activity is finishing or destroyed, which avoids
@@ -17,7 +17,7 @@ public class BaseDialog extends Dialog {
     private final Context mContext;
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mContext = context;
     }
     public final Context getMContext() {

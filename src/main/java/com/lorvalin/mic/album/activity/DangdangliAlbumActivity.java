@@ -13,13 +13,12 @@ import album.ui.listener.AlbumClickListener;
 import album.ui.listener.AlbumEditAction;
 import album.ui.listener.AlbumLoader;
 import album.ui.listener.AlbumRefreshRunnable;
-import app.shared.mic.album.action.AlbumSelectionListener;
+import album.ui.listener.AlbumSelectionListener;
 import album.ui.listener.AlbumTitleAction;
 import album.ui.listener.DownloadObserver;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.baselibrary.dialog.BaseBottomSheetDialog;
-import com.lorvalin.baselibrary.utils.DensityUtil;
 import com.lorvalin.baselibrary.widget.TitleBar;
 import com.lorvalin.mic.album.adapter.AlbumAdapter;
 import com.lorvalin.mic.album.adapter.AlbumItemDecoration;
@@ -32,7 +31,10 @@ import com.lorvalin.mic.common.db.MediaEntity;
 import com.lorvalin.mic.databinding.ActivityAlbumBinding;
 import com.lorvalin.mic.databinding.DialogAlbumBinding;
 
-import f.a.k.a.a;
+import app.media.DisplayUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +69,8 @@ public class DangdangliAlbumActivity
         addAlbumAction = new AlbumTitleAction(this, R.mipmap.ic_add_album);
         editAlbumAction = new AlbumEditAction(this, R.mipmap.ic_edit_album);
 
-        getTitleBar();
+        getTitleBar().addAction(addAlbumAction);
+        getTitleBar().addAction(editAlbumAction);
         DisplayMetrics metric = new DisplayMetrics();
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(metric);
@@ -77,10 +80,10 @@ public class DangdangliAlbumActivity
         // sides and a 15dp gap, e.g. (1080 - 60 - 45) / 2 = 487px at 3x density.
         int width =
                 (screenWidth
-                        - DensityUtil.dp2px(20.0F) * 2
-                        - DensityUtil.dp2px(15.0F)) / 2;
+                        - DisplayUtil.dpToPx(20) * 2
+                        - DisplayUtil.dpToPx(15)) / 2;
         albumAdapter = new AlbumAdapter(width);
-        albumAdapter.selectionListener = new AlbumSelectionListener(this);
+        albumAdapter.listener = new AlbumSelectionListener(this);
 
         GridLayoutManager manager1 = new GridLayoutManager(this, 2);
         // The span lookup lets some items take a different span count in the two-column grid.
@@ -102,8 +105,8 @@ public class DangdangliAlbumActivity
             albumAdapter.albums.addAll(albums);
         }
         if (albumAdapter.selectionMode) {
-            albumAdapter.selection.clear();
-            AlbumAdapter.OnSelectionChangedListener listener = albumAdapter.selectionListener;
+            albumAdapter.selectedAlbums.clear();
+            AlbumAdapter.AlbumSelectionListener listener = albumAdapter.listener;
             if (listener != null) {
                 // Reports zero selected items so the listener's UI matches the cleared selection.
                 listener.onSelectionChanged(0, false);
@@ -142,7 +145,7 @@ public class DangdangliAlbumActivity
         // Assigns the adapter's selection mode and tests it in one step; the selection is cleared
         // when leaving edit mode.
         if (!(albumAdapter.selectionMode = editMode)) {
-            albumAdapter.selection.clear();
+            albumAdapter.selectedAlbums.clear();
         }
         albumAdapter.notifyDataSetChanged();
     }
@@ -159,7 +162,7 @@ public class DangdangliAlbumActivity
             }
         } else if (v.getId() == R.id.lay_rename) {
             // Renames the first selected album; this assumes the selection is not empty.
-            AlbumEntity albumEntity = this.albumAdapter.selection.valueAt(0);
+            AlbumEntity albumEntity = this.albumAdapter.selectedAlbums.valueAt(0);
             showRenameDialog(albumEntity);
         } else if (v.getId() == R.id.lay_delete) {
             List<AlbumEntity> selectedAlbums = this.albumAdapter.getSelectedAlbums();
@@ -182,12 +185,12 @@ public class DangdangliAlbumActivity
         } else if (v.getId() == R.id.lay_download) {
             //下载专辑
             AlbumLoader loader = new AlbumLoader(this);
-            // Loading runs on the scheduler passed to h and its results are delivered through the
-            // scheduler passed to c, to DownloadObserver.
-            new f.a.o.e.b.b_2<>(loader)
-                    .h(f.a.q.a.b_4)
-                    .c(a.a())
-                    .f(new DownloadObserver(this));
+            // Loading runs on the io scheduler and its results are delivered on the main thread,
+            // to DownloadObserver.
+            Observable.create(loader)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DownloadObserver(this));
         }
     }
 

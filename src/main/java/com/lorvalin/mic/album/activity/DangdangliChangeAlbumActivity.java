@@ -14,7 +14,7 @@ import album.ui.listener.AlbumDialogAction;
 import album.ui.listener.ChangeAlbumCallback;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.album.adapter.ChangeAlbumAdapter;
 import com.lorvalin.mic.album.adapter.ChangeAlbumItemDecoration;
 import com.lorvalin.mic.common.activity.BaseActivity;
@@ -79,8 +79,8 @@ public class DangdangliChangeAlbumActivity
         // on both sides and a 15dp gap, halved.
         int width =
                 (screenWidth
-                        - DensityUtil.dp2px(20.0F) * 2
-                        - DensityUtil.dp2px(15.0F)) / 2;
+                        - DisplayUtil.dpToPx(20) * 2
+                        - DisplayUtil.dpToPx(15)) / 2;
         albumAdapter = new ChangeAlbumAdapter(width);
         albumAdapter.listener = new ChangeAlbumCallback(this);
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.viewbinding.ViewBinding;
 
 import album.ui.listener.PictureMoveCopyListener;
-import app.shared.mic.album.popup.MorePopupWindow;
+import app.album.dialog.MorePopupWindow;
 import app.media.AppUtils;
 import app.media.MediaScanHelper;
 import app.media.ToastHelper2;
@@ -18,10 +18,9 @@ import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
 
-import b.e.a.b_2;
-
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import com.bumptech.glide.Glide;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.common.db.DBManager;
@@ -33,9 +32,8 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import l.a.a.c_2;
-import l.a.a.m_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -75,12 +73,12 @@ public class DangdangliPictureActivity
             binding.tvTime.setText(getString(R.string.pm, hour, minute));
         }
 
-        b_2.e(this).c(media.getPath())
-                .y(binding.photoView);
+        Glide.with(this).load(media.getPath())
+                .into(binding.photoView);
 
         // Checking first prevents registering twice, for example if initView runs again.
-        if (!c_2.b().f(this)) {
-            c_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -114,7 +112,7 @@ public class DangdangliPictureActivity
                             }
 
                             //发送通知
-                            c_2.b().g(new CommonEvent("EVENT_MEDIA_DELETE"));
+                            EventBus.getDefault().post(new CommonEvent("EVENT_MEDIA_DELETE"));
 
                             finish();
                         }
@@ -129,25 +127,25 @@ public class DangdangliPictureActivity
             binding.layMore.getLocationOnScreen(locations);
             // Places the popup 178dp from the right edge. The y formula reduces to the button's
             // top minus 116dp, which puts the popup above the button.
-            int x = metric.widthPixels - DensityUtil.dp2px(178);
+            int x = metric.widthPixels - DisplayUtil.dpToPx(178);
             int y = metric.heightPixels;
-            y = y - (y - locations[1]) - DensityUtil.dp2px(110 + 6);
+            y = y - (y - locations[1]) - DisplayUtil.dpToPx(110 + 6);
 
             window.showAtLocation(binding.layMore, Gravity.NO_GRAVITY, x, y);
-            window.listener = new PictureMoveCopyListener(this);
+            window.moreClickListener = new PictureMoveCopyListener(this);
         }
     }
 
     @Override
     public void onDestroy() {
         // Unregisters only if registered, matching the guarded registration in initView.
-        if(c_2.b().f(this)){
-            c_2.b().m(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonEvent event) {
         // This screen closes once its media has been moved, since what it shows is no longer
         // current.

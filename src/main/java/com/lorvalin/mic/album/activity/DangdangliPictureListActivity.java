@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
 
 import album.ui.listener.PictureListEditAction;
 import album.ui.listener.PictureListMoveCopyListener;
-import app.core.base.album.listener.PictureSelectionListener;
-import app.core.base.album.dialog.MorePopupWindow;
+import album.ui.listener.PictureSelectionListener;
+import app.album.dialog.MorePopupWindow;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.media.MediaScanHelper;
 import app.media.ToastHelper2;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.baselibrary.widget.TitleBar;
 import com.lorvalin.mic.album.adapter.PictureAdapter;
 import com.lorvalin.mic.album.adapter.PictureItemDecoration;
@@ -93,7 +93,7 @@ public class DangdangliPictureListActivity extends BaseActivity {
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(displayMetrics);
         // item width for three columns after the side paddings and spacings
-        int w = (displayMetrics.widthPixels - 2 * DensityUtil.dp2px(20) - 2 * DensityUtil.dp2px(15)) / 3;
+        int w = (displayMetrics.widthPixels - 2 * DisplayUtil.dpToPx(20) - 2 * DisplayUtil.dpToPx(15)) / 3;
         adapter = new PictureAdapter(this, w);
         adapter.setListener(new PictureSelectionListener(this));
         ((ActivityPictureListBinding) binding).rvPicture.setAdapter(adapter);
@@ -219,13 +219,13 @@ public class DangdangliPictureListActivity extends BaseActivity {
             display.getMetrics(displayMetrics);
 
             // The popup is placed 178 dp from the right screen edge.
-            int xoffset = displayMetrics.widthPixels - DensityUtil.dp2px(178);
+            int xoffset = displayMetrics.widthPixels - DisplayUtil.dpToPx(178);
             int[] location = new int[2];
             ((ActivityPictureListBinding) binding).layMore.getLocationOnScreen(location);
             // place the popup above the "more" button
-            int yoffset = displayMetrics.heightPixels - (displayMetrics.heightPixels - location[1]) - DensityUtil.dp2px(116);
+            int yoffset = displayMetrics.heightPixels - (displayMetrics.heightPixels - location[1]) - DisplayUtil.dpToPx(116);
             popupWindow.showAtLocation(((ActivityPictureListBinding) binding).layMore, Gravity.NO_GRAVITY, xoffset, yoffset);
-            popupWindow.setMoreClickListener(new PictureListMoveCopyListener(this));
+            popupWindow.moreClickListener = new PictureListMoveCopyListener(this);
         }
     }
 
@@ -253,7 +253,7 @@ public class DangdangliPictureListActivity extends BaseActivity {
     /**
      * In edit mode, the share, delete and more actions start disabled and dimmed. The edit button
      * is removed from the title bar and the back icon becomes an exit icon. Leaving edit mode
-     * restores them and clears the title.
+     * restores them and the album's title.
      */
     public final void setEditMode(boolean editMode) {
         this.editMode = editMode;
@@ -279,7 +279,8 @@ public class DangdangliPictureListActivity extends BaseActivity {
             ((ActivityPictureListBinding) binding).layEdit.setVisibility(View.GONE);
             getTitleBar().setLeftImageResource(R.mipmap.ic_back_notes);
             getTitleBar().addAction(editAction);
-            getTitleBar().setTitle("");
+            getTitleBar().setTitle(album.getAlbumId() == 1 ? getString(R.string.all_photo)
+                    : album.getAlbumId() == 3 ? getString(R.string.photo) : album.getAlbumName());
         }
         // The adapter is told last, after the bar and title bar reflect the new mode.
         adapter.setEditMode(editMode);

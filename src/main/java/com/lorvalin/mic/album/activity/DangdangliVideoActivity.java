@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.viewbinding.ViewBinding;
 
 import album.ui.listener.VideoMoveCopyListener;
-import app.core.base.album.dialog.MorePopupWindow;
+import app.album.dialog.MorePopupWindow;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.media.AppUtils;
@@ -21,7 +21,7 @@ import app.media.MediaScanHelper;
 import app.media.ToastHelper2;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.common.db.DBManager;
@@ -131,13 +131,13 @@ public class DangdangliVideoActivity extends BaseActivity implements Player.Even
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
 
-            int xoffset = displayMetrics.widthPixels - DensityUtil.dp2px(178);
+            int xoffset = displayMetrics.widthPixels - DisplayUtil.dpToPx(178);
             int[] location = new int[2];
             ((ActivityVideoBinding) binding).layMore.getLocationOnScreen(location);
             // place the popup above the "more" button
-            int yoffset = displayMetrics.heightPixels - (displayMetrics.heightPixels - location[1]) - DensityUtil.dp2px(116);
+            int yoffset = displayMetrics.heightPixels - (displayMetrics.heightPixels - location[1]) - DisplayUtil.dpToPx(116);
             popupWindow.showAtLocation(((ActivityVideoBinding) binding).layMore, Gravity.NO_GRAVITY, xoffset, yoffset);
-            popupWindow.setMoreClickListener(new VideoMoveCopyListener(this));
+            popupWindow.moreClickListener = new VideoMoveCopyListener(this);
         }
     }
 

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.album.callback.AlbumAdapterCallback;
-
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
 import com.lorvalin.mic.album.activity.DangdangliPictureListActivity;
@@ -143,12 +141,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             break;
                         }
                     }
-                    ((AlbumAdapterCallback) listener).onSelectionChanged(selectedAlbums.size(), hasLongAlbum);
+                    ((album.ui.listener.AlbumSelectionListener) listener).onSelectionChanged(selectedAlbums.size(), hasLongAlbum);
                 }
             } else {
                 AlbumEntity album = albums.get(position);
                 if (listener != null) {
-                    AlbumAdapterCallback callback = (AlbumAdapterCallback) listener;
+                    album.ui.listener.AlbumSelectionListener callback = (album.ui.listener.AlbumSelectionListener) listener;
                     // An album whose id is 2 opens the video list with no extra. Any other album
                     // opens the picture list and receives the AlbumEntity as "EXTRA_ALBUM".
                     if (album.getAlbumId() == 2) {
@@ -192,18 +190,19 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // pressed one.
             notifyDataSetChanged();
             if (listener != null) {
-                DangdangliAlbumActivity activity = ((AlbumAdapterCallback) listener).activity;
+                DangdangliAlbumActivity activity = ((album.ui.listener.AlbumSelectionListener) listener).activity;
                 activity.editMode = true;
-                activity.refreshEditMode();
+                activity.updateEditMode();
                 // The reported count is 1 because this press makes the first and only selection.
                 boolean hasLongAlbum = album.getAlbumType() == 1;
-                ((AlbumAdapterCallback) listener).onSelectionChanged(1, hasLongAlbum);
+                ((album.ui.listener.AlbumSelectionListener) listener).onSelectionChanged(1, hasLongAlbum);
             }
             return true;
         }
     }
 
     public interface AlbumSelectionListener {
+        void onSelectionChanged(int count, boolean hasLongAlbum);
     }
 
     public static class AlbumViewHolder extends RecyclerView.ViewHolder {

@@ -72,8 +72,8 @@ public class ChangeAlbumAdapter extends RecyclerView.Adapter implements View.OnC
             AlbumEntity album = albums.get(position);
             if (listener != null) {
                 DangdangliChangeAlbumActivity activity = ((ChangeAlbumCallback) listener).activity;
-                // When operationType is 1 the media is moved; any other value copies it.
-                if (activity.operationType == 1) {
+                // When actionType is 1 the media is moved; any other value copies it.
+                if (activity.actionType == 1) {
                     // Move: reassign the selected media to the chosen album
                     for (MediaEntity media : activity.mediaList) {
                         // A move changes only the album id and saves the same entities, so the

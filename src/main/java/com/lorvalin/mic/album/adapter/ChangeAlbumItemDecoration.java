@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 
 /**
  * Adds gaps for the two-column grid of target albums. Unlike AlbumItemDecoration, it has no
@@ -14,9 +14,9 @@ import com.lorvalin.baselibrary.utils.DensityUtil;
  */
 public class ChangeAlbumItemDecoration extends RecyclerView.ItemDecoration {
 
-    public final int smallSpacing = DensityUtil.dp2px(7);
-    public final int mediumSpacing = DensityUtil.dp2px(8);
-    public final int largeSpacing = DensityUtil.dp2px(20);
+    public final int smallSpacing = DisplayUtil.dpToPx(7);
+    public final int mediumSpacing = DisplayUtil.dpToPx(8);
+    public final int largeSpacing = DisplayUtil.dpToPx(20);
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

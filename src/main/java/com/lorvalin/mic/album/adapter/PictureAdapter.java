@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.module.album.callback.PictureAdapterCallback;
 import app.media.AppUtils;
 
 import com.beaver.neutralmic.R;
@@ -139,12 +138,12 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 notifyItemChanged(position);
                 if (listener != null) {
-                    ((PictureAdapterCallback) listener).onSelectionChanged(selectedMedia.size(), selectedMedia.size() == totalCount);
+                    ((album.ui.listener.PictureSelectionListener) listener).onSelectionChanged(selectedMedia.size(), selectedMedia.size() == totalCount);
                 }
             } else {
                 if (listener != null) {
                     MediaEntity media = items.get(position).getMedia();
-                    PictureAdapterCallback callback = (PictureAdapterCallback) listener;
+                    album.ui.listener.PictureSelectionListener callback = (album.ui.listener.PictureSelectionListener) listener;
                     // Media of type 1 opens the picture viewer, and any other type opens the video
                     // player, both receiving the entity as "EXTRA_MEDIA".
                     if (media.getType() == 1) {
@@ -186,17 +185,63 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Every row is rebound so that all thumbnails show their selection markers.
             notifyDataSetChanged();
             if (listener != null) {
-                DangdangliPictureListActivity activity = ((PictureAdapterCallback) listener).activity;
+                DangdangliPictureListActivity activity = ((album.ui.listener.PictureSelectionListener) listener).activity;
                 activity.setEditMode(true);
                 // A single first selection counts as all items only when totalCount is 1.
                 boolean isAllSelected = totalCount == 1;
-                ((PictureAdapterCallback) listener).onSelectionChanged(1, isAllSelected);
+                ((album.ui.listener.PictureSelectionListener) listener).onSelectionChanged(1, isAllSelected);
             }
             return true;
         }
     }
 
+    public void setListener(PictureSelectionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Replaces the rows; the selection is keyed by position, so it is cleared.
+     */
+    public void setItems(List<MediaItem> list, int totalCount) {
+        items.clear();
+        items.addAll(list);
+        this.totalCount = totalCount;
+        selectedMedia.clear();
+        notifyDataSetChanged();
+    }
+
+    public SparseArray<MediaEntity> getSelectedMedia() {
+        return selectedMedia;
+    }
+
+    /**
+     * Selects every picture, or clears the selection when all are selected already.
+     */
+    public void setSelectAll() {
+        boolean all = selectedMedia.size() == totalCount;
+        selectedMedia.clear();
+        if (!all) {
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getMedia() != null) {
+                    selectedMedia.put(i, items.get(i).getMedia());
+                }
+            }
+        }
+        notifyDataSetChanged();
+        if (listener != null) {
+            listener.onSelectionChanged(selectedMedia.size(), selectedMedia.size() == totalCount);
+        }
+    }
+
+    public void setEditMode(boolean editMode) {
+        if (!(selectionMode = editMode)) {
+            selectedMedia.clear();
+        }
+        notifyDataSetChanged();
+    }
+
     public interface PictureSelectionListener {
+        void onSelectionChanged(int count, boolean allSelected);
     }
 
     public static class PictureViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.album.bean.MediaItem;
 
 import java.util.List;
@@ -17,11 +17,15 @@ import java.util.List;
  */
 public class PictureItemDecoration extends RecyclerView.ItemDecoration {
 
-    public final int smallSpacing = DensityUtil.dp2px(7);
-    public final int mediumSpacing = DensityUtil.dp2px(8);
-    public final int largeSpacing = DensityUtil.dp2px(20);
+    public final int smallSpacing = DisplayUtil.dpToPx(7);
+    public final int mediumSpacing = DisplayUtil.dpToPx(8);
+    public final int largeSpacing = DisplayUtil.dpToPx(20);
 
     public List<MediaItem> items;
+
+    public void setItems(List<MediaItem> items) {
+        this.items = items;
+    }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -14,6 +14,10 @@ public class PictureSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public List<MediaItem> items;
 
+    public void setItems(List<MediaItem> items) {
+        this.items = items;
+    }
+
     @Override
     public int getSpanSize(int position) {
         // Date headers take all 3 spans, and each thumbnail takes 1.

@@ -14,13 +14,14 @@ import album.ui.listener.VideoSelectionListener;
 import app.media.AppUtils;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.album.activity.DangdangliVideoListActivity;
 import com.lorvalin.mic.album.activity.JzVideoActivity;
 import com.lorvalin.mic.album.bean.MediaItem;
 import com.lorvalin.mic.common.db.MediaEntity;
 import com.lorvalin.mic.databinding.ItemDateBinding;
 import com.lorvalin.mic.databinding.ItemVideoBinding;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public VideoAdapter(@NonNull Context context, int width) {
         this.context = context.getApplicationContext();
         this.width = width;
-        this.itemHeight = width - DensityUtil.dp2px(10f);
+        this.itemHeight = width - DisplayUtil.dpToPx(10);
 
         long currentTime = System.currentTimeMillis();
         // Start of the current day in local standard time, in UTC millis: shift by the raw zone
@@ -59,6 +60,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public interface SelectionListener {
+        void onSelectionChanged(int selectedCount, boolean allSelected);
     }
 
     public SelectionListener listener;
@@ -109,9 +111,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Pattern pattern = Pattern.compile(".avi");
                 Matcher matcher = pattern.matcher(item.getMedia().getPath());
                 System.out.println(matcher.replaceAll(".png"));
-                b.e.a.b_2.d(context).c(matcher.replaceAll(".png")).y(videoHolder.binding.ivVideo);
+                Glide.with(context).load(matcher.replaceAll(".png")).into(videoHolder.binding.ivVideo);
             } else {
-                b.e.a.b_2.d(context).c(item.getMedia().getPath()).y(videoHolder.binding.ivVideo);
+                Glide.with(context).load(item.getMedia().getPath()).into(videoHolder.binding.ivVideo);
             }
 
             if (this.selectMode) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.album.bean.MediaItem;
 
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
 public class VideoItemDecoration extends RecyclerView.ItemDecoration {
     public List<MediaItem> items;
 
-    public final int spacingSmall = DensityUtil.dp2px(7f);
-    public final int spacingMedium = DensityUtil.dp2px(8f);
-    public final int spacingLarge = DensityUtil.dp2px(20f);
+    public final int spacingSmall = DisplayUtil.dpToPx(7);
+    public final int spacingMedium = DisplayUtil.dpToPx(8);
+    public final int spacingLarge = DisplayUtil.dpToPx(20);
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,

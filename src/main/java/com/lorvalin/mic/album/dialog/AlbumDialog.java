@@ -14,10 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.beaver.neutralmic.R;
 import com.lorvalin.baselibrary.dialog.BaseBottomSheetDialog;
 import com.lorvalin.baselibrary.utils.StringUtil;
-import com.lorvalin.baselibrary.utils.ToastHelper;
 import com.lorvalin.mic.common.db.AlbumEntity;
 import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.databinding.DialogAlbumBinding;
+
+import app.media.ToastHelper2;
 
 public class AlbumDialog extends BaseBottomSheetDialog implements View.OnClickListener {
     public AlbumEntity album;
@@ -84,7 +85,7 @@ public class AlbumDialog extends BaseBottomSheetDialog implements View.OnClickLi
             String albumName = ((DialogAlbumBinding) bindView).etName.getText().toString();
             // A name containing emoji is rejected with a toast and the dialog stays open.
             if (StringUtil.containsEmoji(albumName)) {
-                ToastHelper.showToast(this.getActivity(), R.string.contains_special);
+                ToastHelper2.showErrorToast(this.getActivity(), getString(R.string.contains_special));
                 return;
             }
             album.setAlbumName(albumName);

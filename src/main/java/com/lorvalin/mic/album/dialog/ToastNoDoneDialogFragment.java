@@ -15,14 +15,13 @@ import app.album.dialog.ToastDismissConsumer;
 import com.lorvalin.baselibrary.dialog.BaseDialogFragment;
 import com.lorvalin.mic.databinding.DialogToastNoDoneBinding;
 
-import f.a.f_2;
-import f.a.l.b_2;
-import f.a.o.b.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class ToastNoDoneDialogFragment extends BaseDialogFragment {
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
 
     @Override
     public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -34,8 +33,8 @@ public class ToastNoDoneDialogFragment extends BaseDialogFragment {
         String tip = getArguments().getString("INTENT_TOAST_TIP");
         ((DialogToastNoDoneBinding) bindView).tvTip.setText(tip);
         // A single timer fires after two seconds and hands this dialog to ToastDismissConsumer.
-        timerDisposable = f_2.i(2L, TimeUnit.SECONDS)
-                .e(new ToastDismissConsumer(this), a.d, a.b_4, a.c);
+        timerDisposable = Observable.timer(2L, TimeUnit.SECONDS)
+                .subscribe(new ToastDismissConsumer(this));
     }
 
     @Override
