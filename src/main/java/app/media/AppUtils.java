@@ -18,7 +18,7 @@ import com.lorvalin.mic.MicroscopeApp;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import me.jessyan.autosize.R;
+import com.beaver.neutralmic.R;
 
 public class AppUtils {
     /**

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import me.jessyan.autosize.R;
+import com.beaver.neutralmic.R;
 
 /**
  * Static helpers that read, copy and save media files in the public Pictures and Movies folders.

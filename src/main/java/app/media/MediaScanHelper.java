@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import me.jessyan.autosize.R;
+import com.beaver.neutralmic.R;
 
 /**
  * Copies a file into the app's gallery folder under Pictures, then asks the media scanner to index
