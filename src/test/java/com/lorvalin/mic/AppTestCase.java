@@ -1,7 +1,13 @@
 package com.lorvalin.mic;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+
+import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
+import com.lorvalin.mic.common.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -28,6 +34,24 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         return start(screen, intent).get();
+    }
+
+    /**
+     * The screen that from has just started, started in turn.
+     */
+    protected <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /**
+     * The album list, opened from the M1 screen's album tile.
+     */
+    protected DangdangliAlbumActivity openAlbums() {
+        MainActivity m1 = open(MainActivity.class, null);
+        m1.binding.layPhotoAlbum.performClick();
+        return next(m1, DangdangliAlbumActivity.class);
     }
 
     @After

@@ -14,6 +14,7 @@ import app.device.action.PermissionNextClickListener;
 import app.device.action.PermissionResultConsumer;
 import app.media.AppUtils;
 
+import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
 import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.ActivityMainTwoBinding;
 import com.lorvalin.mic.settings.activity.DangdangliSettingsActivity;
@@ -78,6 +79,8 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
     public void onClick(View v) {
         if (v == binding.ivSettings) {
             startActivity(new Intent(this, DangdangliSettingsActivity.class));
+        } else if (v == binding.layPhotoAlbum) {
+            startActivity(new Intent(this, DangdangliAlbumActivity.class));
         } else if (v == binding.ivNight) {
             DangdangliSettingsActivity.setNight(!DangdangliSettingsActivity.isNight());
         } else {
