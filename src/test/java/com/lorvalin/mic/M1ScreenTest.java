@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -41,9 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The M1 device screen, settings (avatar, night mode) and help, each reached as a user would.
@@ -76,6 +82,17 @@ public class M1ScreenTest extends AppTestCase {
 
         MainActivity second = open(MainActivity.class, null);
         assertTrue(second.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void m1ScreenShowsTheConnectedWifiWithoutQuotes() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("DDL-M1");
+        shadowOf(wifi).setConnectionInfo(info);
+        MainActivity m1 = openM1FromHome();
+        ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        assertEquals("DDL-M1", m1.binding.tvWifi.getText().toString());
     }
 
     @Test
@@ -116,8 +133,8 @@ public class M1ScreenTest extends AppTestCase {
         assertEquals(300, size.outWidth);
         assertEquals(300, size.outHeight);
         MainActivity m1 = open(MainActivity.class, null);
-        ShadowLooper.idleMainLooper();
-        assertNotNull(m1.binding.ivAvatar.getDrawable());
+        ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        assertEquals(300, ((BitmapDrawable) m1.binding.ivAvatar.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
