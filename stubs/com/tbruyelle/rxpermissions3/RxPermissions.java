@@ -2,8 +2,12 @@
 // permissions the app already holds, without prompting.
 package com.tbruyelle.rxpermissions3;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,5 +33,18 @@ public class RxPermissions {
             }
         }
         return Observable.just(true);
+    }
+
+    /**
+     * Emits one Permission for each named permission, in order.
+     */
+    public Observable<Permission> requestEach(String... permissions) {
+        List<Permission> answers = new ArrayList<>();
+        for (String permission : permissions) {
+            answers.add(new Permission(permission,
+                    ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED,
+                    ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+        }
+        return Observable.fromIterable(answers);
     }
 }

@@ -14,7 +14,7 @@ public final class ToastShowTask implements Runnable {
     public final void run() {
         // Application context keeps the toast from holding a reference to a shorter-lived context.
         Context applicationContext = context.getApplicationContext();
-        owner.showToastInternal(applicationContext, message);
+        owner.showToast(applicationContext, message);
     }
 
     public ToastShowTask(ToastHelper3 owner, Context context, String message) {

@@ -5,6 +5,8 @@ import com.lorvalin.mic.xht.activity.DeviceActivity;
 
 import app.media.AppUtils;
 
+import common.log.AppLog;
+
 /**
  * 离线状态, 显示UI
  */
@@ -23,18 +25,18 @@ public final class DeviceOfflineUpdater implements Runnable {
     public final void run() {
         final DeviceActivity activity = this.activity;
 
-        e.a.a.c.a.a("tag", "离线了没有");
+        AppLog.log("tag", "离线了没有");
         // The flag is cleared before any view is touched.
         activity.isConnected = false;
 
         // Quote characters are stripped from the SSID before it is shown and stored on the
         // activity.
         activity.wifiName = AppUtils.getWifiSsid().replace("\"", "");
-        activity.createBinding().tvWifiName.setText(activity.wifiName);
+        activity.getBinding().tvWifiName.setText(activity.wifiName);
         // The drawable, colour and background below match the "nolink" states that
         // DeviceOnlineUpdater swaps back.
-        activity.createBinding().ivWifi.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wifi_nolink));
-        activity.createBinding().tvStart.setTextColor(activity.getResources().getColor(R.color.note_editor_check));
-        activity.createBinding().tvPhoto.setBackgroundResource(R.drawable.bg_photo_nolink);
+        activity.getBinding().ivWifi.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wifi_nolink));
+        activity.getBinding().tvStart.setTextColor(activity.getResources().getColor(R.color.note_editor_check));
+        activity.getBinding().tvPhoto.setBackgroundResource(R.drawable.bg_photo_nolink);
     }
 }

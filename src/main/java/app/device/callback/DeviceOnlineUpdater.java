@@ -30,8 +30,8 @@ public final class DeviceOnlineUpdater implements Runnable {
 
 
         // These three views are the ones DeviceOfflineUpdater sets to their "nolink" states.
-        activity.createBinding().ivWifi.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wifi_link));
-        activity.createBinding().tvStart.setTextColor(activity.getResources().getColor(R.color.color_9DB6FF));
-        activity.createBinding().tvPhoto.setBackgroundResource(R.drawable.bg_photo_link);
+        activity.getBinding().ivWifi.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_wifi_link));
+        activity.getBinding().tvStart.setTextColor(activity.getResources().getColor(R.color.color_9DB6FF));
+        activity.getBinding().tvPhoto.setBackgroundResource(R.drawable.bg_photo_link);
     }
 }

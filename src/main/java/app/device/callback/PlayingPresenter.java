@@ -2,10 +2,12 @@ package app.device.callback;
 
 import com.lorvalin.mic.xht.activity.PlayingActivity;
 
+import lib.base.ui.countdown.CountDownState;
+
 /**
  * The constructor takes the activity but keeps no reference to it.
  */
-public class PlayingPresenter implements e.a.c.b.a.a_2 {
+public class PlayingPresenter implements CountDownState.CountDownCallback {
     public PlayingPresenter(final PlayingActivity activity) {
     }
 }

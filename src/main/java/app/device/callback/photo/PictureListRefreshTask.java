@@ -4,19 +4,18 @@ import com.lorvalin.mic.xht.activity.photo.DangdangliPictureListXhtActivity;
 
 public class PictureListRefreshTask implements Runnable {
     /**
-     * The holder gives access to the activity whose photo list is loaded again on each run.
+     * The activity whose photo list is loaded again on each run.
      */
-    public final DangdangliPictureListXhtActivity.RefreshHolder holder;
+    public final DangdangliPictureListXhtActivity holder;
 
-    public PictureListRefreshTask(DangdangliPictureListXhtActivity.RefreshHolder holder) {
+    public PictureListRefreshTask(DangdangliPictureListXhtActivity holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        final DangdangliPictureListXhtActivity.RefreshHolder holder = this.holder;
+        final DangdangliPictureListXhtActivity holder = this.holder;
 
-        // The holder's activity is read when the task runs, not when the task is created.
-        holder.activity.loadPhotos();
+                holder.loadPhotos();
     }
 }

@@ -4,19 +4,18 @@ import com.lorvalin.mic.xht.activity.photo.DangdangliVideoListXtActivity;
 
 public class VideoListRefreshTask implements Runnable {
     /**
-     * The holder gives access to the activity whose video list is loaded again on each run.
+     * The activity whose video list is loaded again on each run.
      */
-    public final DangdangliVideoListXtActivity.RefreshHolder holder;
+    public final DangdangliVideoListXtActivity holder;
 
-    public VideoListRefreshTask(DangdangliVideoListXtActivity.RefreshHolder holder) {
+    public VideoListRefreshTask(DangdangliVideoListXtActivity holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        final DangdangliVideoListXtActivity.RefreshHolder holder = this.holder;
+        final DangdangliVideoListXtActivity holder = this.holder;
 
-        // The holder's activity is read when the task runs, not when the task is created.
-        holder.activity.loadVideos();
+                holder.loadVideos();
     }
 }

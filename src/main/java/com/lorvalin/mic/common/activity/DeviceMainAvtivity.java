@@ -16,6 +16,7 @@ import com.beaver.neutralmic.R;
 import com.lorvalin.mic.common.adapter.DeviceListAdapter;
 import com.lorvalin.mic.common.adapter.SpaceItemDecoration;
 import com.lorvalin.mic.common.bean.DeviceBean;
+import com.lorvalin.mic.xht.activity.DeviceActivity;
 import com.lorvalin.mic.databinding.ActivityDeviceMainBinding;
 
 import java.util.ArrayList;
@@ -57,6 +58,8 @@ public class DeviceMainAvtivity extends BaseActivity<ActivityDeviceMainBinding> 
             new OpenAddDeviceClickListener(this).onClick(view);
         } else if ("DDL-M1".equals(deviceList.get(position).getDeviceWifi())) {
             startActivity(new Intent(this, MainActivity.class));
+        } else if ("DDL-S1".equals(deviceList.get(position).getDeviceWifi())) {
+            startActivity(new Intent(this, DeviceActivity.class));
         }
     }
 

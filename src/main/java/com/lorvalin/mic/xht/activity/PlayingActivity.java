@@ -26,8 +26,6 @@ import app.media.ToastHelper2;
 
 import app.main.core.data.model.MediaItem2;
 
-import support.android.core.intent.IntentUtils;
-
 import cn.priridex.ui.countdown.CountDownView;
 
 import com.beaver.neutralmic.R;
@@ -220,7 +218,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
                 break;
             case R.id.ivAlbum:
                 AppUtils.isFastClick(v);
-                Intent intent2 = IntentUtils.createIntent(this, DangdangliAlbumXhtActivity.class);
+                Intent intent2 = new Intent(this, DangdangliAlbumXhtActivity.class);
                 intent2.putExtra("wifiName", wifiName);
                 startActivity(intent2);
                 break;
@@ -550,7 +548,6 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
 
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return true;
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.data.model.Album;
 import app.main.core.data.model.MediaItem2;
-import app.core.base.gallery.ui.listener.AlbumSelectHandler;
-import app.core.base.util.file.MediaFileUtils;
+import app.device.callback.photo.AlbumItemListener;
+import app.media.RealmDeviceUtil;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.databinding.ItemAlbumBinding;
@@ -87,7 +87,7 @@ public class AlbumXhtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // position from the first picture; the cover does not depend on the album's own
                 // contents.
                 if (i == 0) {
-                    List<MediaItem2> bitMaps = MediaFileUtils.listMedia(rootPath, 2);
+                    List<MediaItem2> bitMaps = RealmDeviceUtil.queryMediaByWifiAndType(rootPath, 2);
                     if (bitMaps.size() > 0) {
                         // The first frame of the first video serves as the album cover
                         String string = bitMaps.get(0).getPath();
@@ -106,13 +106,13 @@ public class AlbumXhtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // and its own failure is swallowed so that it cannot hide the
                                 // result.
                                 retriever.release();
-                            } catch (RuntimeException ignored) {
+                            } catch (RuntimeException | java.io.IOException ignored) {
                             }
                         }
                         vhAlbum.binding.ivAlbum.setImageBitmap(bitmap);
                     }
                 } else {
-                    List<MediaItem2> bitMaps = MediaFileUtils.listMedia(rootPath, 1);
+                    List<MediaItem2> bitMaps = RealmDeviceUtil.queryMediaByWifiAndType(rootPath, 1);
                     if (bitMaps.size() > 0) {
                         Bitmap bitmap = BitmapFactory.decodeFile(bitMaps.get(0).getPath());
 
@@ -135,9 +135,9 @@ public class AlbumXhtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int index = (int) v.getTag();
             Album model = albums.get(index);
             if (listener != null) {
-                // Assumes the listener is an AlbumSelectHandler; any other AlbumListener throws
+                // Assumes the listener is an AlbumItemListener; any other AlbumListener throws
                 // ClassCastException.
-                DangdangliAlbumXhtActivity activity = ((AlbumSelectHandler) listener).activity;
+                DangdangliAlbumXhtActivity activity = ((AlbumItemListener) listener).activity;
                 // Type 0 opens the video list without passing the album, and every other type
                 // opens the picture list with the album as an extra.
                 if (model.getType() == 0) {
@@ -179,6 +179,16 @@ public class AlbumXhtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return 2;
     }
 
+
+    public void setListener(AlbumListener listener) {
+        this.listener = listener;
+    }
+
+    public void updateList(List<Album> list) {
+        albums.clear();
+        albums.addAll(list);
+        notifyDataSetChanged();
+    }
 
     public interface AlbumListener {
     }

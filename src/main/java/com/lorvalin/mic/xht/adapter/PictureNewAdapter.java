@@ -7,15 +7,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.base.gallery.model.AdapterRow;
+import app.device.model.AdapterRow;
 import app.main.core.data.model.MediaItem2;
-import app.core.base.gallery.ui.listener.PictureSelectHandler;
-import adapter.item.type.c_2;
-import b.e.a.b_2;
+import app.device.callback.photo.PictureSelectionListener;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.xht.activity.photo.DangdangliPictureXhtActivity;
 import com.lorvalin.mic.xht.activity.photo.DangdangliVideoXhtActivity;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -25,7 +24,7 @@ import java.util.List;
  * Sectioned grid of dated headers and picture or video cells, with a long-press selection mode;
  * selections are keyed by adapter position.
  */
-public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.OnClickListener, View.OnLongClickListener {
+public class PictureNewAdapter extends BaseSectionQuickAdapter<AdapterRow, BaseViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     public final SparseArray<MediaItem2> selectedItems;
     public PictureNewAdapter.PictureSelectListener listener;
     public boolean selectionMode;
@@ -36,7 +35,7 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
     public PictureNewAdapter(List<AdapterRow> data, int wh, Context context) {
        super(R.layout.item_date, data);
         // Media cells use item type -100
-        ((SparseIntArray) p.getValue()).put(-100, R.layout.item_picture);
+        setNormalLayout(R.layout.item_picture);
         selectedItems = new SparseArray<>();
         selectionMode = false;
         // The count includes header rows, so the allSelected check compares selected cells against
@@ -47,7 +46,7 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
 
 
     @Override
-    public void b(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, AdapterRow item) {
         AdapterRow row = (AdapterRow) item;
 
         int adapterPosition = holder.getAdapterPosition();
@@ -61,7 +60,7 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
         holder.getView(R.id.lay_root).setTag(holder.getAdapterPosition());
         holder.getView(R.id.lay_root).setOnLongClickListener(this);
 
-        b_2.d( context).c(media.getPath()).y(((ImageView) holder.getView(R.id.iv_picture)));
+        Glide.with( context).load(media.getPath()).into(((ImageView) holder.getView(R.id.iv_picture)));
 
         if (isEditMode()) {
             // A cell shows as selected only while a selection entry exists for its current
@@ -75,7 +74,7 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
     }
 
     @Override
-    public void n(BaseViewHolder holder, c_2 item) {
+    public void convertHeader(BaseViewHolder holder, AdapterRow item) {
         AdapterRow item1 = (AdapterRow) item;
         Object data = item1.data;
         if (data instanceof String){
@@ -96,7 +95,7 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
                 // Each tap in edit mode toggles the entry for this position, then only that row is
                 // redrawn.
                 if (selectedItems.get(index,null) == null) {
-                    selectedItems.put(index, (MediaItem2) ((AdapterRow) f_4.get(index)).data);
+                    selectedItems.put(index, (MediaItem2) ((AdapterRow) getData().get(index)).data);
                 } else
                     selectedItems.delete(index);
 
@@ -104,13 +103,13 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
                 if (listener != null) {
                     int size = selectedItems.size();
                     boolean allSelected = selectedItems.size() == totalCount;
-                    ((PictureSelectHandler) listener).updateSelectionBar(size, allSelected);
+                    ((PictureSelectionListener) listener).updateSelectionBar(size, allSelected);
                 }
             } else {
                 if (listener != null) {
-                    MediaItem2 media = (MediaItem2) ((AdapterRow) f_4.get(index)).data;
-                    // Assumes the listener is a PictureSelectHandler.
-                    Context activity = ((PictureSelectHandler) listener).activity;
+                    MediaItem2 media = (MediaItem2) ((AdapterRow) getData().get(index)).data;
+                    // Assumes the listener is a PictureSelectionListener.
+                    Context activity = ((PictureSelectionListener) listener).activity;
                     // Type 1 is a picture, anything else is opened as a video
                     if (media.getType() == 1) {
                         Intent intent = new Intent(activity, DangdangliPictureXhtActivity.class);
@@ -132,19 +131,54 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter implements View.O
         // stops a click from also firing.
         if (!isEditMode()) {
             int position = (int) v.getTag();
-            MediaItem2 media = (MediaItem2) ((AdapterRow) f_4.get(position)).data;
+            MediaItem2 media = (MediaItem2) ((AdapterRow) getData().get(position)).data;
             selectedItems.put(position, media);
             // Redraws every row so all cells can switch their select icons after the mode change.
             notifyDataSetChanged();
             if (listener != null) {
-                ((PictureSelectHandler) listener).activity.setSelectionMode(true);
-                ((PictureSelectHandler) listener).updateSelectionBar(1, totalCount == 1);
+                ((PictureSelectionListener) listener).activity.setEditMode(true);
+                ((PictureSelectionListener) listener).updateSelectionBar(1, totalCount == 1);
             }
 
         }
         return true;
     }
 
+    public void setListener(PictureSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Enters or leaves edit mode; leaving drops the selection.
+     */
+    public void setEditModel(boolean editModel) {
+        selectionMode = editModel;
+        if (!editModel) {
+            selectedItems.clear();
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Selects every picture row, or clears the selection when all rows are already selected.
+     */
+    public void selectAll() {
+        if (selectedItems.size() == totalCount) {
+            selectedItems.clear();
+        } else {
+            for (int i = 0; i < getData().size(); i++) {
+                if (!getData().get(i).isHeader) {
+                    selectedItems.put(i, (MediaItem2) getData().get(i).data);
+                }
+            }
+        }
+        if (listener != null) {
+            listener.updateSelectionBar(selectedItems.size(), selectedItems.size() == totalCount);
+        }
+        notifyDataSetChanged();
+    }
+
     public interface PictureSelectListener {
+        void updateSelectionBar(int size, boolean isAllSelected);
     }
 }

@@ -7,14 +7,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.base.gallery.model.AdapterRow;
+import app.device.model.AdapterRow;
 import app.main.core.data.model.MediaItem2;
-import app.core.base.gallery.ui.listener.VideoSelectHandler;
-import adapter.item.type.c_2;
-import b.e.a.b_2;
+import app.device.callback.photo.VideoSelectionListener;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.xht.activity.photo.DangdangliVideoXhtActivity;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Same selection model as PictureNewAdapter, but every cell opens the video viewer.
  */
-public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnClickListener, View.OnLongClickListener {
+public class VideoNewAdapter extends BaseSectionQuickAdapter<AdapterRow, BaseViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     public final SparseArray<MediaItem2> selectedItems;
     public VideoNewAdapter.VideoSelectListener listener;
     public boolean selectionMode;
@@ -32,7 +31,7 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
     public VideoNewAdapter(List<AdapterRow> data, int wh, Context context) {
         super(R.layout.item_date, data);
         // Media cells use item type -100
-        ((SparseIntArray) p.getValue()).put(-100, R.layout.item_video);
+        setNormalLayout(R.layout.item_video);
         selectedItems = new SparseArray<>();
         selectionMode = false;
         // Header rows are counted here too, so allSelected is only true when every row, headers
@@ -41,7 +40,7 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
         this.context= context;
     }
     @Override
-    public void b(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, AdapterRow item) {
         AdapterRow row = (AdapterRow) item;
 
         MediaItem2 media = (MediaItem2) row.data;
@@ -49,7 +48,7 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
         // The position tag is set at bind time and goes stale if rows move without a rebind.
         holder.getView(R.id.lay_root).setTag(holder.getAdapterPosition());
         holder.getView(R.id.lay_root).setOnLongClickListener(this);
-        b_2.d(context).c(media.getPath()).y(((ImageView) holder.getView(R.id.iv_video)));
+        Glide.with(context).load(media.getPath()).into(((ImageView) holder.getView(R.id.iv_video)));
 
         if (isEditMode()) {
             holder.getView(R.id.iv_select).setSelected(selectedItems.get(holder.getAdapterPosition(),null) != null);
@@ -61,7 +60,7 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
     }
 
     @Override
-    public void n(BaseViewHolder holder, c_2 item) {
+    public void convertHeader(BaseViewHolder holder, AdapterRow item) {
         AdapterRow item1 = (AdapterRow) item;
         Object data = item1.data;
         if (data instanceof String){
@@ -81,7 +80,7 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
                 // A tap in edit mode toggles this position's entry; only the changed row is
                 // redrawn.
                 if (selectedItems.get(index,null) == null)
-                    selectedItems.put(index, (MediaItem2) ((AdapterRow) f_4.get(index)).data);
+                    selectedItems.put(index, (MediaItem2) ((AdapterRow) getData().get(index)).data);
                 else
                     selectedItems.delete(index);
 
@@ -89,13 +88,13 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
                 if (listener != null) {
                     int size = selectedItems.size();
                     boolean allSelected = selectedItems.size() == totalCount;
-                    ((VideoSelectHandler) listener).updateSelectionBar(size, allSelected);
+                    ((VideoSelectionListener) listener).updateSelectionBar(size, allSelected);
                 }
             } else {
                 if (listener != null) {
-                    MediaItem2 media = (MediaItem2) ((AdapterRow) f_4.get(index)).data;
-                    // Assumes the listener is a VideoSelectHandler.
-                    Context activity = ((VideoSelectHandler) listener).activity;
+                    MediaItem2 media = (MediaItem2) ((AdapterRow) getData().get(index)).data;
+                    // Assumes the listener is a VideoSelectionListener.
+                    Context activity = ((VideoSelectionListener) listener).activity;
                     Intent intent = new Intent(activity, DangdangliVideoXhtActivity.class);
                     intent.putExtra("EXTRA_MEDIA", media);
                     activity.startActivity(intent);
@@ -110,18 +109,19 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter implements View.OnC
         // edit mode.
         if (!isEditMode()) {
             int position = (int) v.getTag();
-            MediaItem2 media = (MediaItem2) ((AdapterRow) f_4.get(position)).data;
+            MediaItem2 media = (MediaItem2) ((AdapterRow) getData().get(position)).data;
             selectedItems.put(position, media);
             // Full refresh so every cell can show its select icon.
             notifyDataSetChanged();
             if (listener != null) {
-                ((VideoSelectHandler) listener).activity.setSelectionMode(true);
-                ((VideoSelectHandler) listener).updateSelectionBar(1, totalCount == 1);
+                ((VideoSelectionListener) listener).activity.setEditMode(true);
+                ((VideoSelectionListener) listener).updateSelectionBar(1, totalCount == 1);
             }
         }
         return true;
     }
 
     public interface VideoSelectListener {
+        void updateSelectionBar(int size, boolean isAllSelected);
     }
 }

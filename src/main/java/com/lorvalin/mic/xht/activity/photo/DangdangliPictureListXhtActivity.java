@@ -35,7 +35,7 @@ import com.lorvalin.mic.databinding.ActivityPictureListXhtBinding;
 import com.lorvalin.mic.util.TitleBarSelect;
 import com.lorvalin.mic.xht.adapter.PictureNewAdapter;
 
-import common.time.TimeFormatUtil;
+import com.lorvalin.baselibrary.utils.DateUtils;
 
 import common.log.AppLog;
 
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 设备相册，图片列表
  */
-public class DangdangliPictureListXhtActivity extends BaseActivityXht {
+public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPictureListXhtBinding> {
 
 
     /**
@@ -102,7 +102,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
         // Observing with this activity as owner ties the subscription to its lifecycle. The reload
         // is delayed 500ms after a delete or move event, and the same event is sent by this
         // screen's own delete.
-        EventCenter.Holder.EventBus2.with("MEDIA").observe(this, new Observer() {
+        EventCenter.EventBus2.INSTANCE.with("MEDIA").observe(this, new Observer() {
             @Override
             public void onChanged(Object message) {
                 MediaEvent event = (MediaEvent) message;
@@ -110,7 +110,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
                     case "EVENT_MEDIA_DELETE":
                     case "EVENT_MOVE_MEDIA":
                     case " ":
-                        ((ActivityPictureListXhtBinding) binding).rvPicture.postDelayed(new PictureListRefreshTask(this), 500);
+                        ((ActivityPictureListXhtBinding) binding).rvPicture.postDelayed(new PictureListRefreshTask(DangdangliPictureListXhtActivity.this), 500);
                         break;
                 }
             }
@@ -157,7 +157,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
         // appears twice apart, it gets two headers. Example: days A, A, B gives header A, A, A,
         // header B, B.
         for (int m = 0; m < photos.size(); m++) {
-            String date = TimeFormatUtil.formatDate(photos.get(m).timeMillis, "yyyyMMdd", this);
+            String date = DateUtils.formatDate(photos.get(m).timeMillis, "yyyyMMdd", this);
 
             if (dateString == null) {
                 items.add(new AdapterRow(true, date));
@@ -174,23 +174,23 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
             }
         }
         items.size();
-        adapter.setRows(items);
+        adapter.setList(items);
         // Drop the old selection when the list is reloaded in edit mode
-        if (adapter.editModel) {
-            adapter.getSelected().clear();
-            PictureNewAdapter.SelectListener listener = adapter.listener;
+        if (adapter.selectionMode) {
+            adapter.selectedItems.clear();
+            PictureNewAdapter.PictureSelectListener listener = adapter.listener;
             if (listener != null) {
-                listener.onSelectChanged(0, false);
+                listener.updateSelectionBar(0, false);
             }
         }
         // Counts header rows as well as photos.
-        adapter.selectableCount = adapter.rows.size();
+        adapter.totalCount = adapter.getData().size();
         adapter.notifyDataSetChanged();
     }
 
     public final void savePhotos() {
         List<String> paths = new ArrayList<>();
-        SparseArray<MediaItem2> list = adapter.getSelected();
+        SparseArray<MediaItem2> list = adapter.selectedItems;
         MediaItem2 media;
         // Each selected item is copied to the gallery. The success toast shows once, on the last
         // item, and never when nothing is selected.
@@ -208,7 +208,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
     @Override
     public void onClick(View v) {
         // In edit mode, home leaves edit mode instead of closing the screen.
-        if (v.getId() == com.swipe.R.id.home) {
+        if (v.getId() == R.id.home) {
             if (editMode) {
                 setEditMode(false);
             } else {
@@ -228,7 +228,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
                 @Override
                 public void accept(Void value) {
                     List<MediaItem2> media = new ArrayList<>();
-                    SparseArray<MediaItem2> list = adapter.getSelected();
+                    SparseArray<MediaItem2> list = adapter.selectedItems;
                     // Database records go first, files after. A file that cannot be deleted stays
                     // on disk even though its record is already gone.
                     for (int m = 0; m < list.size(); m++) {
@@ -243,7 +243,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht {
                         }
                     }
                     getTitleBarSelect().setTitle(R.string.select_none);
-                    EventCenter.Holder.EventBus2.with("MEDIA").setValue(new MediaEvent("EVENT_MEDIA_DELETE"));
+                    EventCenter.EventBus2.INSTANCE.with("MEDIA").setValue(new MediaEvent("EVENT_MEDIA_DELETE"));
                 }
             }).show();
         } else if (v.getId() == R.id.lay_more) {

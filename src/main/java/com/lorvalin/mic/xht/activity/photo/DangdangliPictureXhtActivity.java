@@ -56,7 +56,7 @@ public class DangdangliPictureXhtActivity extends AppActivity<ActivityPictureXht
                     if (file.exists()) {
                         file.delete();
                     }
-                    EventCenter.Holder.EventBus2.with("MEDIA").setValue(new MediaEvent("EVENT_MEDIA_DELETE"));
+                    EventCenter.EventBus2.INSTANCE.with("MEDIA").setValue(new MediaEvent("EVENT_MEDIA_DELETE"));
                     finish();
                 }
             }).show();
@@ -89,7 +89,7 @@ public class DangdangliPictureXhtActivity extends AppActivity<ActivityPictureXht
         }
         binding.tvTime.setText(time);
         Glide.with(this).load(media.getPath()).into(binding.photoView);
-        EventCenter.Holder.EventBus2.with("MEDIA").observe(this, new Observer() {
+        EventCenter.EventBus2.INSTANCE.with("MEDIA").observe(this, new Observer() {
             @Override
             public void onChanged(Object message) {
                 MediaEvent event = (MediaEvent) message;

@@ -15,19 +15,19 @@ import androidx.viewbinding.ViewBinding;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
-import lib.common.core.media.bean.AdapterRow;
-import lib.common.core.media.bean.MediaEvent;
+import app.device.model.AdapterRow;
+import app.device.model.MediaEvent;
 import app.main.core.data.model.MediaItem2;
-import lib.common.core.media.bean.MediaItem3;
+import app.device.model.MediaItem3;
 import app.device.callback.photo.VideoListRefreshTask;
 import app.device.callback.photo.VideoListTitleAction;
 import app.device.callback.photo.VideoSelectionListener;
-import lib.common.core.media.event.EventCenter;
+import app.device.event.EventCenter;
 import app.media.DisplayUtil;
 import app.media.MediaScanHelper;
 import app.media.RealmDeviceUtil;
 import app.media.ToastHelper2;
-import shared.tools.time.format.DateUtils;
+import com.lorvalin.baselibrary.utils.DateUtils;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.base.BaseActivityXht;
@@ -35,7 +35,7 @@ import com.lorvalin.mic.databinding.ActivityVideoListXhtBinding;
 import com.lorvalin.mic.util.TitleBarSelect;
 import com.lorvalin.mic.xht.adapter.VideoNewAdapter;
 
-import f.b.a0;
+import io.realm.Realm;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.Objects;
 /**
  * 视频列表
  */
-public class DangdangliVideoListXtActivity extends BaseActivityXht {
+public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideoListXhtBinding> {
     public static final int INITIAL_INDEX = 0;
     public List<AdapterRow> displayItems; // 分组后的列表，header + item
     public List<MediaItem3> videoItems;
@@ -136,7 +136,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht {
         ArrayList<AdapterRow> displayItems = new ArrayList<>();
         String currHeader = null;
         for (int i = 0; i < videoItems.size(); i++) {
-            String currYearMonthDay = DateUtils.formatDate(videoItems.get(i).time, "yyyyMMdd", this);
+            String currYearMonthDay = DateUtils.formatDate(videoItems.get(i).timeMillis, "yyyyMMdd", this);
             // The first video always opens a header. An empty list produces no rows at all.
             if (currHeader == null) {
                 currHeader = currYearMonthDay;
@@ -146,18 +146,18 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht {
             // A new header starts only when the day differs from the previous video. The grouping
             // relies on the reversed list already being ordered by time.
             if (TextUtils.equals(currHeader, currYearMonthDay)) {
-                AdapterRow displayItem = new AdapterRow(false, videoItems.get(i).path);
+                AdapterRow displayItem = new AdapterRow(false, videoItems.get(i).mediaItem);
                 displayItems.add(displayItem);
             } else {
                 currHeader = currYearMonthDay;
                 AdapterRow displayItem = new AdapterRow(true, currHeader);
-                AdapterRow displayItem1 = new AdapterRow(false, videoItems.get(i).path);
+                AdapterRow displayItem1 = new AdapterRow(false, videoItems.get(i).mediaItem);
                 displayItems.add(displayItem);
                 displayItems.add(displayItem1);
             }
         }
         this.displayItems = displayItems;
-        adapter.setData(this.displayItems);
+        adapter.setList(this.displayItems);
         // Clears the old selection and resets the selection bar to zero, because the rebuilt rows
         // shift every position.
         if (adapter.selectionMode) {
@@ -167,7 +167,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht {
             }
         }
         // The count is taken from adapter.data after setData, so header rows are included.
-        adapter.totalCount = adapter.data.size();
+        adapter.totalCount = adapter.getData().size();
         adapter.notifyDataSetChanged();
     }
 
@@ -191,7 +191,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == com.swipe.R.id.home ) {
+        if (id == R.id.home ) {
             // While editing, the home button leaves edit mode instead of closing the screen.
             if(editMode){
                 setEditMode(false);
@@ -216,11 +216,11 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht {
             if (adapter_.selectedItems.size() == adapter_.totalCount) {
                 adapter_.selectedItems.clear();
             } else {
-                for (int i = 0; i < adapter_.data.size(); i++) {
+                for (int i = 0; i < adapter_.getData().size(); i++) {
                     // Only item rows are selected. Each is keyed by its adapter position, so
                     // pressing again overwrites entries instead of duplicating them.
-                    if (!adapter_.data.get(i).header) {
-                        MediaItem2 val = (MediaItem2) adapter_.data.get(i).item;
+                    if (!adapter_.getData().get(i).isHeader) {
+                        MediaItem2 val = (MediaItem2) adapter_.getData().get(i).data;
                         if (val != null) {
                             adapter_.selectedItems.put(i, val);
                         }
@@ -268,7 +268,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht {
 
     @Override
     public void onDestroy() {
-        a0.M().close();
+        Realm.getDefaultInstance().close();
         super.onDestroy();
     }
     public final void setEditMode(boolean isEdit){

@@ -11,28 +11,22 @@ import androidx.viewbinding.ViewBinding;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
-import lib.common.core.media.bean.MediaEvent;
+import app.device.model.MediaEvent;
 import app.main.core.data.model.MediaItem2;
-import lib.common.core.media.event.EventCenter;
+import app.device.event.EventCenter;
 import app.media.AppUtils;
 import app.media.MediaScanHelper;
 import app.media.RealmDeviceUtil;
 import app.media.ToastHelper2;
-import b.h.a.a.c1.i_2;
-import b.h.a.a.i0;
-import b.h.a.a.k0;
-import b.h.a.a.l0;
-import b.h.a.a.s0;
-import b.h.a.a.x;
 
 import cn.jzvd.Jzvd;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.base.BaseActivityXht;
 import com.lorvalin.mic.databinding.ActivityVideoXhtBinding;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Player;
 
-import f.b.a0;
+import io.realm.Realm;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,7 +37,7 @@ import java.util.Locale;
 /**
  * 视频播放
  */
-public class DangdangliVideoXhtActivity extends BaseActivityXht implements l0.a{
+public class DangdangliVideoXhtActivity extends BaseActivityXht implements Player.EventListener {
     public static final int INITIAL_INDEX = 0;
     public MediaItem2 mediaItem;
 
@@ -144,7 +138,7 @@ public class DangdangliVideoXhtActivity extends BaseActivityXht implements l0.a{
 
     @Override
     public void onDestroy() {
-        a0.M().close();
+        Realm.getDefaultInstance().close();
         super.onDestroy();
     }
     @Override
@@ -161,64 +155,6 @@ public class DangdangliVideoXhtActivity extends BaseActivityXht implements l0.a{
         // Releasing on pause stops playback and frees the player when the screen goes to the
         // background.
         Jzvd.releaseAllVideos();
-    }
-
-    @Override
-    public void C(boolean value) {
-        k0.a(this, value);
-    }
-
-    @Override
-    public void c() {
-        k0.i(this);
-    }
-
-    @Override
-    public void e(int value) {
-        k0.d(this, value);
-    }
-
-    @Override
-    public void f(boolean flag, int value) {}
-
-    @Override
-    public void g(boolean value) {
-        k0.b(this, value);
-    }
-
-    @Override
-    public void h(int value) {
-        k0.g(this, value);
-    }
-
-    @Override
-    public void l(s0 data, Object payload, int value) {
-        k0.k(this, data, payload, value);
-    }
-
-    @Override
-    public void m(int value) {
-        k0.h(this, value);
-    }
-
-    @Override
-    public void n(x error) {
-        k0.e(this, error);
-    }
-
-    @Override
-    public void u(TrackGroupArray trackGroups, i_2 selections) {
-        k0.l(this, trackGroups, selections);
-    }
-
-    @Override
-    public void x(boolean value) {
-        k0.j(this, value);
-    }
-
-    @Override
-    public void z(i0 parameters) {
-        k0.c(this, parameters);
     }
 
 }
