@@ -18,6 +18,9 @@ import com.jni.WifiCameraInfo.WifiScreenParameters;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,8 +32,9 @@ public class WifiCamera {
     public static final String SETTING_IMAGE = "s1.camera.image";
 
     private final WifiCameraApi api;
-    private final int[] ledStatus = new int[3];
-    private final int[] lightValue = new int[3];
+    // from power-up channel 1 (the blue light) is off and channel 2 (the white light) on
+    private final int[] ledStatus = {0, 0, 1};
+    private final int[] lightValue = {0, 0, 100};
     private byte[] license = new byte[30];
     private String sn = "S1-0001";
     private WifiCameraExposure exposure = new WifiCameraExposure();
@@ -62,7 +66,8 @@ public class WifiCamera {
             while (!Thread.currentThread().isInterrupted()) {
                 String image = System.getProperty(SETTING_IMAGE);
                 if (image != null && !image.equals(shown) && new File(image).isFile()) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(image);
+                    byte[] bytes = Files.readAllBytes(Paths.get(image));
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     if (bitmap != null) {
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -89,6 +94,8 @@ public class WifiCamera {
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

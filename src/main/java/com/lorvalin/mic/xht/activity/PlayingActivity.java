@@ -127,9 +127,9 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
 
         });
 
-        // The LED counts as on whenever channel 1 reports any status other than 1. The UI below is
-        // synced to that reading without sending any command.
-        ledOn = CameraManager.getInstance().ledOnOrOffGet(1).ledStatus != 1;
+        // The LED counts as on when channel 1 reports status 1, as toggleBlue sets it. The UI below
+        // is synced to that reading without sending any command.
+        ledOn = CameraManager.getInstance().ledOnOrOffGet(1).ledStatus == 1;
         if (ledOn) {
             binding.ivBlue.setImageResource(R.drawable.ic_playing_blue2);
             binding.tvBlue.setTextColor(getResources().getColor(R.color.color_3E4A64));

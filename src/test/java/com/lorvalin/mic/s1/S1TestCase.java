@@ -1,0 +1,94 @@
+package com.lorvalin.mic.s1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.i4seasoncameralib.cameramanager.CameraManager;
+import com.example.i4seasoncameralib.cameramanager.i4season_new.I4seasonCameraNew;
+import com.jni.WifiCamera;
+import com.lorvalin.mic.AppTestCase;
+import com.lorvalin.mic.common.activity.DeviceMainAvtivity;
+import com.lorvalin.mic.common.bean.DeviceBean;
+import com.lorvalin.mic.xht.activity.DeviceActivity;
+import com.tencent.mmkv.MMKV;
+
+import app.media.RealmDeviceUtil;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The S1 as a user reaches it: added to the home list and opened; the stand-in camera is switched
+ * on by naming the image it sends.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class S1TestCase extends AppTestCase {
+
+    @After
+    public void cameraOff() {
+        System.clearProperty(WifiCamera.SETTING_IMAGE);
+    }
+
+    protected I4seasonCameraNew camera() {
+        return CameraManager.getInstance().i4seasonCameraNew;
+    }
+
+    /** Switches the stand-in camera on with a 64 x 48 image and waits until the app has checked it. */
+    protected void cameraOn() throws Exception {
+        Bitmap image = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.rgb(200, 40, 40));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "s1.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty(WifiCamera.SETTING_IMAGE, file.getPath());
+        waitFor(() -> camera().getSDKCallbackOnlineStatus() == 3);
+    }
+
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Adds the S1 on the add screen's terms, taps it on the home list and opens what that starts. */
+    protected DeviceActivity openS1FromHome() {
+        MMKV.defaultMMKV().encode("KEY_PERMISSION_XHT", true);
+        DeviceBean s1 = new DeviceBean();
+        s1.setDeviceName("S1");
+        s1.setDeviceWifi("DDL-S1");
+        RealmDeviceUtil.findOrCreateDevice(s1);
+        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
+        RecyclerView list = home.binding.rvData;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return follow(home, list.getLayoutManager().findViewByPosition(0), DeviceActivity.class);
+    }
+
+    /** Taps the view and opens the screen it starts, which must be of the class. */
+    protected <T extends Activity> T follow(Activity from, View view, Class<T> screen) {
+        view.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+}
