@@ -26,8 +26,6 @@ import app.media.ToastHelper2;
 
 import app.main.core.data.model.MediaItem2;
 
-import support.android.core.intent.IntentUtils;
-
 import cn.priridex.ui.countdown.CountDownView;
 
 import com.beaver.neutralmic.R;
@@ -129,9 +127,9 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
 
         });
 
-        // The LED counts as on whenever channel 1 reports any status other than 1. The UI below is
-        // synced to that reading without sending any command.
-        ledOn = CameraManager.getInstance().ledOnOrOffGet(1).ledStatus != 1;
+        // The LED counts as on when channel 1 reports status 1, as toggleBlue sets it. The UI below
+        // is synced to that reading without sending any command.
+        ledOn = CameraManager.getInstance().ledOnOrOffGet(1).ledStatus == 1;
         if (ledOn) {
             binding.ivBlue.setImageResource(R.drawable.ic_playing_blue2);
             binding.tvBlue.setTextColor(getResources().getColor(R.color.color_3E4A64));
@@ -220,7 +218,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
                 break;
             case R.id.ivAlbum:
                 AppUtils.isFastClick(v);
-                Intent intent2 = IntentUtils.createIntent(this, DangdangliAlbumXhtActivity.class);
+                Intent intent2 = new Intent(this, DangdangliAlbumXhtActivity.class);
                 intent2.putExtra("wifiName", wifiName);
                 startActivity(intent2);
                 break;
@@ -550,7 +548,6 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
 
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return true;
     }
