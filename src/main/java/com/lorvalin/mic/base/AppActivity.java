@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.databinding.AppTitleBarActivityBinding;
 import com.lorvalin.mic.util.TitleBar;
 
@@ -17,7 +18,8 @@ import java.lang.reflect.Type;
 
 /**
  * Base of the screens that name their binding as the type argument: the binding is inflated
- * through its static inflate(LayoutInflater), and shown below a title bar when hasTitleBar().
+ * through its static inflate(LayoutInflater), and shown below a title bar when hasTitleBar(); a
+ * screen that is a click listener gets the clicks of the binding's views.
  */
 public abstract class AppActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
@@ -46,6 +48,9 @@ public abstract class AppActivity<T extends ViewBinding> extends AppCompatActivi
             setContentView(page.getRoot());
         } else {
             setContentView(binding.getRoot());
+        }
+        if (this instanceof View.OnClickListener) {
+            BaseActivity.forwardClicks(binding, (View.OnClickListener) this);
         }
     }
 

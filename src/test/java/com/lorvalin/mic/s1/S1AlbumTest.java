@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvalin.mic.xht.activity.DeviceActivity;
 import com.lorvalin.mic.xht.activity.photo.DangdangliAlbumXhtActivity;
 import com.lorvalin.mic.xht.activity.photo.DangdangliPictureListXhtActivity;
+import com.lorvalin.mic.xht.activity.photo.DangdangliPictureXhtActivity;
 import com.lorvalin.mic.xht.activity.photo.DangdangliVideoListXtActivity;
 import com.lorvalin.mic.xht.activity.photo.DangdangliVideoXhtActivity;
 
@@ -18,6 +19,7 @@ import app.main.core.data.model.MediaItem2;
 import app.media.RealmDeviceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -60,6 +62,13 @@ public class S1AlbumTest extends S1TestCase {
         assertTrue(rows.get(0).isHeader && rows.get(3).isHeader);
         assertEquals("3.png", ((MediaItem2) rows.get(1).data).getFileName());
         assertEquals("1.png", ((MediaItem2) rows.get(4).data).getFileName());
+
+        DangdangliPictureXhtActivity viewer = follow(pictures, row(pictures.binding.rvPicture, 1).findViewById(com.beaver.neutralmic.R.id.lay_root),
+                DangdangliPictureXhtActivity.class);
+        viewer.binding.layDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.beaver.neutralmic.R.id.dialog_confirm_tv).performClick();
+        assertTrue(viewer.isFinishing());
+        assertEquals(2, RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1).size());
 
         DangdangliVideoListXtActivity videos = follow(albums, row(albums.binding.rvAlbum, 0).findViewById(com.beaver.neutralmic.R.id.lay_root),
                 DangdangliVideoListXtActivity.class);

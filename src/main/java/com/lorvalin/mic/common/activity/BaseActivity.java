@@ -41,17 +41,24 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         titleBar.home.setOnClickListener(this);
         page.addView(binding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(page);
+        forwardClicks(binding, this);
+        initView(savedInstanceState);
+    }
+
+    /**
+     * Sends the clicks of every view the binding holds (lists aside) to the listener.
+     */
+    public static void forwardClicks(ViewBinding binding, View.OnClickListener listener) {
         for (Field field : binding.getClass().getFields()) {
             try {
                 Object view = field.get(binding);
                 if (view instanceof View && !(view instanceof RecyclerView)) {
-                    ((View) view).setOnClickListener(this);
+                    ((View) view).setOnClickListener(listener);
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
-        initView(savedInstanceState);
     }
 
     public TitleBar getTitleBar() {
