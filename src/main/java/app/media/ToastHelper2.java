@@ -17,9 +17,9 @@ public final class ToastHelper2 {
     public static String lastMessage = "";
 
     public static final ToastHelper3.ToastConfig createToastBuilder() {
-        ToastHelper3 resourceResolver = ToastHelper3.companion;
+        ToastHelper3.Companion resourceResolver = ToastHelper3.Companion;
         // Uses the shared toast layout and its message text view.
-        ToastHelper3.ToastConfig configVar = new ToastHelper3.ToastConfig(false, null, com.beaver.neutralmic.R.layout.toast_layout, com.beaver.neutralmic.R.id.toast_message_tv, 2);
+        ToastHelper3.ToastConfig configVar = new ToastHelper3.ToastConfig(false, null, com.beaver.neutralmic.R.layout.toast_layout, com.beaver.neutralmic.R.id.toast_message_tv);
         configVar.gravity = Gravity.CENTER;
         configVar.xOffset = 0;
         configVar.yOffset = 0;

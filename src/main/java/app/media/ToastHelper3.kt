@@ -29,10 +29,10 @@ class ToastHelper3 private constructor(val config: ToastConfig) {
         var layoutId: Int = 0,
         var textId: Int = 0,
     ) {
-        var duration: Int = 0
-        var gravity: Int = 0
-        var xOffset: Int = 0
-        var yOffset: Int = 0
+        @JvmField var duration: Int = 0
+        @JvmField var gravity: Int = 0
+        @JvmField var xOffset: Int = 0
+        @JvmField var yOffset: Int = 0
 
         fun build() = ToastHelper3(this)
     }
@@ -65,9 +65,9 @@ class ToastHelper3 private constructor(val config: ToastConfig) {
             // Any reflection failure, including a null field, is swallowed so the toast still
             // shows with its own handler.
             try {
-                val tn = ToastCompat.tnField!!.get(it)
-                val handler = ToastCompat.handlerField!!.get(tn) as Handler
-                ToastCompat.handlerField!!.set(tn, ToastCompat.SafeHandler(handler))
+                val tn = ToastCompat.toastTnField!!.get(it)
+                val handler = ToastCompat.toastHandlerField!!.get(tn) as Handler
+                ToastCompat.toastHandlerField!!.set(tn, ToastCompat.SafeHandler(handler))
             } catch (e: Exception) {
                 // keep the original handler if the hook fails
             }

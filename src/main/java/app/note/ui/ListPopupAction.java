@@ -2,9 +2,9 @@ package app.note.ui;
 
 import android.view.View;
 
+import app.media.DisplayUtil;
 import app.note.popup.NoteMorePopWindow;
 
-import com.lorvalin.baselibrary.utils.DensityUtil;
 import com.lorvalin.baselibrary.widget.TitleBar;
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 
@@ -21,7 +21,7 @@ public class ListPopupAction extends TitleBar.ImageAction {
         int[] iArr = new int[2];
         view.getLocationOnScreen(iArr);
         // Shows the popup below the action, aligned to its right edge
-        noteMorePopWindow.showAtLocation(view, 0, (iArr[0] - noteMorePopWindow.contentLayout.getMeasuredWidth()) + DensityUtil.dp2px(28.0f), (iArr[1] + view.getHeight()) - DensityUtil.dp2px(8.0f));
+        noteMorePopWindow.showAtLocation(view, 0, (iArr[0] - noteMorePopWindow.contentView.getMeasuredWidth()) + DisplayUtil.dpToPx(28), (iArr[1] + view.getHeight()) - DisplayUtil.dpToPx(8));
         // Set after showing; taps made before this line would have no handler.
         noteMorePopWindow.clickListener = new ListActionClickListener(dangdangliNoteListActivity);
     }

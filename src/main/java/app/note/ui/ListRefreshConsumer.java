@@ -2,10 +2,12 @@ package app.note.ui;
 
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Fires when the search delay ends and reloads the list with the keyword as it is at that moment.
  */
-public final class ListRefreshConsumer implements f.a.n.b_2 {
+public final class ListRefreshConsumer implements Consumer<Object> {
     public final DangdangliNoteListActivity activity;
 
     @Override

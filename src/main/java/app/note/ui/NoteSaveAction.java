@@ -4,13 +4,19 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.media.ToastHelper2;
+
 import com.beaver.neutralmic.R;
+import com.google.gson.Gson;
 import com.lorvalin.baselibrary.dialog.LoadingDialog;
-import com.lorvalin.baselibrary.utils.ToastHelper;
 import com.lorvalin.baselibrary.widget.TitleBar;
 import com.lorvalin.mic.databinding.ActivityNoteEditorBinding;
 import com.lorvalin.mic.note.activity.DangdangliNoteEditorActivity;
 import com.lorvalin.mic.note.bean.EditorItem;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,16 +35,16 @@ public class NoteSaveAction extends TitleBar.ImageAction {
         DangdangliNoteEditorActivity editor = this.editor;
         // The title is checked first, then the recorder; only one toast is shown per tap.
         if (TextUtils.isEmpty(editor.note.getTitle())) {
-            ToastHelper.showToast(editor, R.string.please_enter_title);
+            ToastHelper2.showErrorToast(editor, editor.getString(R.string.please_enter_title));
         } else if (TextUtils.isEmpty(editor.note.getRecorder())) {
-            ToastHelper.showToast(editor, R.string.please_enter_recorder);
+            ToastHelper2.showErrorToast(editor, editor.getString(R.string.please_enter_recorder));
         } else {
             List<EditorItem> items = editor.adapter.items;
             // Comparing JSON strings finds changes inside the items, not just changes to the list.
-            String itemsJson = new b.h.c.i_2().f(items);
-            String noteJson = new b.h.c.i_2().f(editor.note);
+            String itemsJson = new Gson().toJson(items);
+            String noteJson = new Gson().toJson(editor.note);
             // Only save when the items or the note changed since the editor was opened
-            if (!editor.originalItemsJson.equals(itemsJson) || !editor.originalNoteJson.equals(noteJson)) {
+            if (!editor.savedItemsJson.equals(itemsJson) || !editor.noteEntityJson.equals(noteJson)) {
                 // Clearing focus before the snapshot keeps a cursor or highlight out of the
                 // rendered image.
                 editor.adapter.focusedPosition = -1;
@@ -100,8 +106,8 @@ public class NoteSaveAction extends TitleBar.ImageAction {
                 NoteSnapshotSubscriber snapshotSubscriber = new NoteSnapshotSubscriber(editor);
                 // The bitmap is rendered on a background scheduler and passed to NoteSaveConsumer
                 // on the main thread.
-                new f.a.o.e.b.b_2<>(snapshotSubscriber).h(f.a.q.a.b_4).c(f.a.k.a.a.a())
-                        .e(new NoteSaveConsumer(editor), f.a.o.b.a.d, f.a.o.b.a.b_4, f.a.o.b.a.c);
+                Observable.create(snapshotSubscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new NoteSaveConsumer(editor));
             } else {
                 // Nothing changed, so the editor closes without writing.
                 editor.finish();

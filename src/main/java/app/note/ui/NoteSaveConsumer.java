@@ -12,10 +12,14 @@ import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.note.activity.DangdangliNoteEditorActivity;
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runs on the main thread with the rendered snapshot, after the items file has been written.
  */
-public final class NoteSaveConsumer implements f.a.n.b_2 {
+public final class NoteSaveConsumer implements Consumer<Object> {
     public final DangdangliNoteEditorActivity editor;
 
     @Override
@@ -31,7 +35,7 @@ public final class NoteSaveConsumer implements f.a.n.b_2 {
         // A new note is inserted and the list is opened; an existing one is updated
         if (this.editor.note.getNoteId() == 0) {
             DBManager.getInstance().insertNewNote(this.editor.note);
-            l.a.a.c_2.b().g(new CommonEvent("EVENT_FINISH_EMPTY_ACTIVITY"));
+            EventBus.getDefault().post(new CommonEvent("EVENT_FINISH_EMPTY_ACTIVITY"));
             this.editor.startActivity(new Intent(this.editor, DangdangliNoteListActivity.class));
         } else {
             DBManager.getInstance().updateNote(this.editor.note);

@@ -10,6 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import com.lorvalin.mic.databinding.ActivityNoteEditorBinding;
 import com.lorvalin.mic.note.activity.DangdangliNoteEditorActivity;
 import com.lorvalin.mic.note.widget.RichRecyclerView;
@@ -17,12 +20,12 @@ import com.lorvalin.mic.note.widget.RichRecyclerView;
 /**
  * Emits exactly one value: the full-height bitmap, or null when the list has no adapter.
  */
-public final class NoteSnapshotSubscriber implements f.a.h_2 {
+public final class NoteSnapshotSubscriber implements ObservableOnSubscribe<Bitmap> {
     public final DangdangliNoteEditorActivity editor;
 
     // Renders every editor item off-screen and stacks them into one bitmap
     @Override
-    public final void a(f.a.g_2 emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         RichRecyclerView richRecyclerView = ((ActivityNoteEditorBinding) this.editor.binding).rvEditor;
         RecyclerView.Adapter adapter = richRecyclerView.getAdapter();
         Bitmap createBitmap;
@@ -77,7 +80,7 @@ public final class NoteSnapshotSubscriber implements f.a.h_2 {
         } else {
             createBitmap = null;
         }
-        ((f.a.o.e.b.b_2.a) emitter).onNext(createBitmap);
+        emitter.onNext(createBitmap);
     }
 
     public NoteSnapshotSubscriber(DangdangliNoteEditorActivity dangdangliNoteEditorActivity) {

@@ -5,6 +5,10 @@ import android.text.TextWatcher;
 
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -19,7 +23,7 @@ public class SearchTextWatcher implements TextWatcher {
         String obj = editable.toString();
         dangdangliNoteListActivity.searchKeyword = obj;
         DangdangliNoteListActivity dangdangliNoteListActivity2 = this.activity;
-        f.a.l.b_2 loader = dangdangliNoteListActivity2.loader;
+        Disposable loader = dangdangliNoteListActivity2.loader;
         if (loader != null) {
             // Disposing the earlier timer stops a stale keyword from reloading the list after a
             // newer one.
@@ -30,9 +34,9 @@ public class SearchTextWatcher implements TextWatcher {
         dangdangliNoteListActivity2.loader = null;
         final DangdangliNoteListActivity dangdangliNoteListActivity3 = this.activity;
         // Reloads the list 400 ms after the last keystroke
-        f.a.f_2 timer = f.a.f_2.i(400L, TimeUnit.MILLISECONDS);
+        Observable<Long> timer = Observable.timer(400L, TimeUnit.MILLISECONDS);
         // The result is observed on the main thread because loadNotes updates views.
-        dangdangliNoteListActivity3.loader = timer.c(f.a.k.a.a.a()).e(new ListRefreshConsumer(dangdangliNoteListActivity3), f.a.o.b.a.d, f.a.o.b.a.b_4, f.a.o.b.a.c);
+        dangdangliNoteListActivity3.loader = timer.observeOn(AndroidSchedulers.mainThread()).subscribe(new ListRefreshConsumer(dangdangliNoteListActivity3));
     }
 
     @Override

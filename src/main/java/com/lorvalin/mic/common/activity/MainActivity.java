@@ -14,8 +14,11 @@ import app.device.action.PermissionNextClickListener;
 import app.device.action.PermissionResultConsumer;
 import app.media.AppUtils;
 
+import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.ActivityMainTwoBinding;
+import com.lorvalin.mic.note.activity.DangdangliNoteEmptyActivity;
+import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 import com.lorvalin.mic.settings.activity.DangdangliSettingsActivity;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.mmkv.MMKV;
@@ -80,6 +83,8 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
             startActivity(new Intent(this, DangdangliSettingsActivity.class));
         } else if (v == binding.ivNight) {
             DangdangliSettingsActivity.setNight(!DangdangliSettingsActivity.isNight());
+        } else if (v == binding.layNote) {
+            startActivity(new Intent(this, DBManager.getInstance().getNoteCount() > 0 ? DangdangliNoteListActivity.class : DangdangliNoteEmptyActivity.class));
         } else {
             super.onClick(v);
         }

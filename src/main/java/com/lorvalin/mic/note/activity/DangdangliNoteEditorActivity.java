@@ -17,8 +17,8 @@ import app.note.ui.EditorScrollTask;
 import app.note.ui.EditorLocationRunnable;
 import app.note.ui.EditorAdapterListener;
 import app.note.ui.NoteSaveAction;
-import app.note.ui.EditorItemListType;
-import b.h.c.i_2;
+import app.media.EditorItemListType;
+import com.google.gson.Gson;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.baselibrary.dialog.LoadingDialog;
@@ -80,7 +80,7 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
             savedItemsJson = MediaFileUtils.readFileToString(note.getNotePath());
         }
         // Snapshot of the note taken as it was when opened.
-        noteEntityJson = new i_2().f(note);
+        noteEntityJson = new Gson().toJson(note);
         NoteSaveAction act2 = new NoteSaveAction(this, R.mipmap.ic_edit_album);
         getTitleBar2().addAction(act2);
 
@@ -88,7 +88,7 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
         if (!TextUtils.isEmpty(savedItemsJson)) {
             // Rows with editor type 2 are images whose content is a file path. Rows whose file no
             // longer exists are dropped before display.
-            items = (List<EditorItem>) new i_2().b(savedItemsJson, new EditorItemListType(this).b_4);
+            items = (List<EditorItem>) new Gson().fromJson(savedItemsJson, new EditorItemListType().getType());
 
             // 过滤已不存在的图片
             Iterator<EditorItem> iterator = items.iterator();
@@ -111,7 +111,7 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
         // A null item list is passed when there is no saved content. Any handling of that case is
         // up to the adapter.
         adapter = new EditorAdapter(this, note ,items);
-        adapter.editorCallback = new EditorAdapterListener(this);
+        adapter.listener = new EditorAdapterListener(this);
         ((ActivityNoteEditorBinding) binding).rvEditor.setAdapter(adapter);
         // 等列表加载完成后再定位
         ((ActivityNoteEditorBinding) binding).rvEditor.postDelayed(new EditorLocationRunnable(this), 300);
@@ -275,9 +275,9 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
             int index = ++editor.focusedPosition;
             editor.items.add(index, textItem);
             editor.notifyDataSetChanged();
-            EditorAdapter.EditorCallback callback = editor.editorCallback;
+            EditorAdapter.EditorCallback callback = editor.listener;
             if (callback != null) {
-                DangdangliNoteEditorActivity activity = ((EditorAdapterListener) callback).activity;
+                DangdangliNoteEditorActivity activity = ((EditorAdapterListener) callback).editor;
                 ((ActivityNoteEditorBinding) activity.binding).rvEditor.postDelayed(new EditorScrollRunnable(activity), 50L);
             }
         }

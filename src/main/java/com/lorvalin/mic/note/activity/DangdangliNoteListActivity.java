@@ -22,7 +22,7 @@ import com.lorvalin.mic.note.adapter.NoteAdapter;
 import com.lorvalin.mic.note.bean.NoteItem;
 import com.tencent.mmkv.MMKV;
 
-import ext.reactive.task.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class DangdangliNoteListActivity extends BaseActivity  {
 
     public NoteAdapter adapter;
 
-    public TaskHandle loader;
+    public Disposable loader;
 
     public static final int NONE;
 
@@ -131,11 +131,11 @@ public class DangdangliNoteListActivity extends BaseActivity  {
         // selection is dropped here.
         adapter.selectedNotes.clear();
         adapter.items.addAll(noteItems);
-        adapter.noteCount = size;
-        NoteAdapter.OnSelectionChangeListener listener = adapter.listener;
+        adapter.totalCount = size;
+        NoteAdapter.NoteListener listener = adapter.listener;
         // In edit mode, the selection UI is reset to match the emptied selection.
-        if (listener != null && adapter.editMode) {
-            ((SelectionChangeListener) listener).onSelectionChanged(0, false);
+        if (listener != null && adapter.selectionMode) {
+            ((SelectionChangeListener) listener).updateSelection(0, false);
         }
         adapter.notifyDataSetChanged();
     }
@@ -161,7 +161,7 @@ public class DangdangliNoteListActivity extends BaseActivity  {
         }
         // The adapter keeps its own copy of the flag, and loadNotes reads it. The two must stay in
         // step.
-        adapter.editMode = editMode;
+        adapter.selectionMode = editMode;
         if (!editMode) {
             adapter.selectedNotes.clear();
         }
@@ -207,7 +207,7 @@ public class DangdangliNoteListActivity extends BaseActivity  {
             loadNotes(searchKeyword);
         } else if (view.getId() == R.id.lay_all_select) {
             // Tapping select-all when everything is already selected clears the selection instead.
-            if (adapter.selectedNotes.size() == adapter.noteCount) {
+            if (adapter.selectedNotes.size() == adapter.totalCount) {
                 adapter.selectedNotes.clear();
             } else {
                 for (int i = 0; i < adapter.items.size(); i++) {
@@ -219,11 +219,11 @@ public class DangdangliNoteListActivity extends BaseActivity  {
                     }
                 }
             }
-            NoteAdapter.OnSelectionChangeListener listener = adapter.listener;
+            NoteAdapter.NoteListener listener = adapter.listener;
             if (listener != null) {
                 int size = adapter.selectedNotes.size();
-                boolean allSelected = adapter.selectedNotes.size() == adapter.noteCount;
-                ((SelectionChangeListener) listener).onSelectionChanged(size, allSelected);
+                boolean allSelected = adapter.selectedNotes.size() == adapter.totalCount;
+                ((SelectionChangeListener) listener).updateSelection(size, allSelected);
             }
             adapter.notifyDataSetChanged();
         }

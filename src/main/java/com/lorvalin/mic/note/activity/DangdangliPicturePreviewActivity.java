@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.media.MediaFileUtils;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.baselibrary.widget.TitleBar;
@@ -20,7 +20,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class DangdangliPicturePreviewActivity extends BaseActivity{
 
@@ -87,14 +87,14 @@ public class DangdangliPicturePreviewActivity extends BaseActivity{
 
                 // The event is posted even when the source file was missing or the copy failed.
                 // The picture list finishes on receiving it.
-                EventDispatcher.getDefault().post(new CommonEvent("EVENT_SELECT_PICTURE", picturePath));
+                EventBus.getDefault().post(new CommonEvent("EVENT_SELECT_PICTURE", picturePath));
                 finish();
             }
         };
 
         getTitleBar2().addAction(action);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(picturePath)
                 .into(((ActivityPicturePreviewBinding) binding).photoView);
     }

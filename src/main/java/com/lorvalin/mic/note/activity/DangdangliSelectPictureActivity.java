@@ -9,10 +9,10 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
+import app.media.DisplayUtil;
 import app.note.ui.SelectPictureListener;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
 import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.common.db.DBManager;
@@ -23,8 +23,8 @@ import com.lorvalin.mic.note.adapter.SelectPictureItemDecoration;
 
 import java.util.List;
 
-import lib.event.bus.EventDispatcher;
-import lib.event.bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DangdangliSelectPictureActivity extends BaseActivity {
 
@@ -50,22 +50,22 @@ public class DangdangliSelectPictureActivity extends BaseActivity {
 
         // The width is split into three columns after subtracting 20dp and 15dp margins on each
         // side. For example, at 1080 px and 3x density: (1080 - 120 - 90) / 3 = 290 px.
-        int itemSize = (metrics.widthPixels - DensityUtil.dp2px(20.0f) * 2 - DensityUtil.dp2px(15.0f) * 2) / 3;
+        int itemSize = (metrics.widthPixels - DisplayUtil.dpToPx(20) * 2 - DisplayUtil.dpToPx(15) * 2) / 3;
         adapter = new SelectPictureAdapter(this, itemSize);
         adapter.listener = new SelectPictureListener(this);
         ((ActivitySelectPictureBinding) binding).rvPicture.setAdapter(adapter);
 
         // Loads media of type 1. A null result leaves the grid empty instead of failing.
         List<MediaEntity> data = DBManager.getInstance().getMediaByType(1);
-        adapter.items.clear();
+        adapter.mediaList.clear();
         if (data != null) {
-            adapter.items.addAll(data);
+            adapter.mediaList.addAll(data);
         }
         adapter.notifyDataSetChanged();
 
         // The guard keeps the dispatcher from registering this activity twice.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -80,13 +80,13 @@ public class DangdangliSelectPictureActivity extends BaseActivity {
     public void onDestroy() {
         // The activity is unregistered before destruction so the dispatcher stops delivering
         // events to it.
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
-    @Subscriber
+    @Subscribe
     public void onEvent(CommonEvent event) {
         // The preview screen posts this after choosing a picture, so this picker closes along with
         // it.

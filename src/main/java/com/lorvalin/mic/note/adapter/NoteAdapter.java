@@ -326,5 +326,6 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     public interface NoteListener {
+        void updateSelection(int count, boolean allSelected);
     }
 }

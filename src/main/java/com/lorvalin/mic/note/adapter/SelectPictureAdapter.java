@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.note.ui.SelectPictureListener;
-import app.image.loader.ImageLoader;
+import app.media.DisplayUtil;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import com.bumptech.glide.Glide;
 import com.lorvalin.mic.common.db.MediaEntity;
 import com.lorvalin.mic.databinding.ItemSelectPictureBinding;
 import com.lorvalin.mic.note.activity.DangdangliPicturePreviewActivity;
@@ -37,7 +37,7 @@ public class SelectPictureAdapter extends RecyclerView.Adapter implements View.O
         this.itemWidth = itemWidth;
         // Cells are 10 dp shorter than they are wide, e.g. itemWidth 300 px at density 3 gives
         // imageSize 270 px.
-        this.imageSize = itemWidth - DensityUtil.dp2px(10);
+        this.imageSize = itemWidth - DisplayUtil.dpToPx(10);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public class SelectPictureAdapter extends RecyclerView.Adapter implements View.O
         h.binding.layRoot.setOnClickListener(this);
 
         MediaEntity entity = mediaList.get(position);
-        ImageLoader.with(context).load(entity.getPath()).into(h.binding.ivPicture);
+        Glide.with(context).load(entity.getPath()).into(h.binding.ivPicture);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SelectPictureAdapter extends RecyclerView.Adapter implements View.O
                 String path = mediaList.get(position).getPath();
                 // The preview is started from the listener's context, because context here is the
                 // application context.
-                Context listenerContext = ((SelectPictureListener) listener).context;
+                Context listenerContext = ((SelectPictureListener) listener).editor;
                 Intent intent = new Intent(listenerContext, DangdangliPicturePreviewActivity.class);
                 intent.putExtra("EXTRA_PATH", path);
                 listenerContext.startActivity(intent);

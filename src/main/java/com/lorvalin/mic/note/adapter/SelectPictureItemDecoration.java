@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 
 /**
  * Horizontal spacing for a three-column picture grid.
  */
 public class SelectPictureItemDecoration extends RecyclerView.ItemDecoration {
-    public final int edgeGap = DensityUtil.dp2px(20);
-    public final int innerGap = DensityUtil.dp2px(8);
-    public final int gap = DensityUtil.dp2px(7);
+    public final int edgeGap = DisplayUtil.dpToPx(20);
+    public final int innerGap = DisplayUtil.dpToPx(8);
+    public final int gap = DisplayUtil.dpToPx(7);
 
     // Three-column grid: wider margins on the outer edges
     @Override

@@ -27,7 +27,7 @@ public class OrderDialog extends BaseBottomSheetDialog<DialogOrderBinding> imple
     public int orderType;//1 按创建时间 2 按编辑时间
 
     @Override
-    public ViewBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public DialogOrderBinding getViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return DialogOrderBinding.inflate(inflater,container,false);
     }
 

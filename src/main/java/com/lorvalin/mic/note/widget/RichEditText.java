@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import app.note.ui.EditorAdapterListener;
-import app.core.mic.note.ui.EditorDelayedTask;
+import app.note.ui.EditorScrollTask;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.databinding.ActivityNoteEditorBinding;
@@ -64,13 +64,13 @@ public class RichEditText extends EditText implements TextWatcher {
                 // check stops, so the text is appended only once.
                 if (!TextUtils.isEmpty(text)) {
                     s.delete(0, text.length());
-                    adapter.appendText(text);
-                    EditorAdapter.AdapterListener adapterListener = adapter.adapterListener;
+                    adapter.insertItemAfterFocus(text);
+                    EditorAdapter.EditorCallback adapterListener = adapter.listener;
                     if (adapterListener != null) {
                         // The editor list is updated after 50 ms so the adapter change has time to
                         // apply.
                         DangdangliNoteEditorActivity editor = ((EditorAdapterListener) adapterListener).editor;
-                        ((ActivityNoteEditorBinding) editor.bindView).rvEditor.postDelayed(new EditorDelayedTask(editor), 50L);
+                        ((ActivityNoteEditorBinding) editor.binding).rvEditor.postDelayed(new EditorScrollTask(editor), 50L);
                     }
                 }
             } else {
@@ -95,7 +95,7 @@ public class RichEditText extends EditText implements TextWatcher {
         if (listener != null) {
             EditorAdapter adapter = (EditorAdapter) listener;
             //记录当前焦点条目的选区
-            if (getId() != R.id.et_title && getId() != R.id.et_recorder && ((Integer) getTag()).intValue() == adapter.focusPosition) {
+            if (getId() != R.id.et_title && getId() != R.id.et_recorder && ((Integer) getTag()).intValue() == adapter.focusedPosition) {
                 adapter.selectionStart = start;
                 adapter.selectionEnd = end;
             }

@@ -63,8 +63,8 @@ public class RichRecyclerView extends RecyclerView {
                     EditorAdapter adapter = ((EditorRecyclerListener) touchFocusListener).editor.adapter;
                     // Focus goes to the last item. The notified adapter position is one higher,
                     // which fits one leading row before the items.
-                    int position = adapter.focusPosition = adapter.items.size() - 1;
-                    adapter.focusRequested = true;
+                    int position = adapter.focusedPosition = adapter.items.size() - 1;
+                    adapter.showKeyboard = true;
                     adapter.notifyItemChanged(position + 1);
                 }
             }
