@@ -1,0 +1,102 @@
+package com.lorvalin.mic.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvalin.mic.common.db.DBManager;
+import com.lorvalin.mic.common.db.MediaEntity;
+import com.lorvalin.mic.common.db.NoteEntity;
+import com.lorvalin.mic.databinding.ActivityNoteEditorBinding;
+import com.lorvalin.mic.databinding.ActivityNoteEmptyBinding;
+import com.lorvalin.mic.databinding.ActivityPicturePreviewBinding;
+import com.lorvalin.mic.databinding.ActivitySelectPictureBinding;
+import com.lorvalin.mic.databinding.ItemEditorTitleBinding;
+import com.lorvalin.mic.note.activity.DangdangliNoteEditorActivity;
+import com.lorvalin.mic.note.activity.DangdangliNoteEmptyActivity;
+import com.lorvalin.mic.note.activity.DangdangliPicturePreviewActivity;
+import com.lorvalin.mic.note.activity.DangdangliSelectPictureActivity;
+import com.lorvalin.mic.note.adapter.EditorAdapter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * A picture of the album put into a note: the picker's grid, the preview, and the copy it makes.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NotePictureTest extends NoteTestCase {
+
+    private DangdangliNoteEditorActivity editorWithPickedPicture() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cells.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        DBManager.getInstance().insertNewMedia(new MediaEntity(3, picture.getPath(), "cells.jpg", 1, 1000L));
+        DBManager.getInstance().insertNewMedia(new MediaEntity(2, "/none/clip.mp4", "clip.mp4", 2, 2000L));
+
+        DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
+        ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
+        DangdangliNoteEditorActivity editor = openNext(empty);
+        ((ActivityNoteEditorBinding) editor.binding).layPicture.performClick();
+        DangdangliSelectPictureActivity picker = openNext(editor);
+        RecyclerView grid = ((ActivitySelectPictureBinding) picker.binding).rvPicture;
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.beaver.neutralmic.R.id.lay_root).performClick();
+        DangdangliPicturePreviewActivity preview = openNext(picker);
+        assertEquals(picture.getPath(), preview.picturePath);
+        waitFor(() -> ((ActivityPicturePreviewBinding) preview.binding).photoView.getDrawable() != null);
+
+        tapTitleAction(preview);
+        assertTrue(preview.isFinishing());
+        assertTrue(picker.isFinishing());
+        return editor;
+    }
+
+    @Test
+    public void aPickedPictureIsCopiedIntoTheNoteAndBecomesItsImage() throws IOException {
+        DangdangliNoteEditorActivity editor = editorWithPickedPicture();
+        EditorAdapter adapter = editor.adapter;
+        assertEquals(2, adapter.items.size());
+        assertEquals(EditorAdapter.EDITOR_IMAGE, adapter.items.get(0).getEditorType());
+        assertEquals(EditorAdapter.EDITOR_TEXT, adapter.items.get(1).getEditorType());
+        String copy = adapter.items.get(0).getContent();
+        assertTrue(new File(copy).exists());
+
+        RecyclerView rows = ((ActivityNoteEditorBinding) editor.binding).rvEditor;
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        ItemEditorTitleBinding title = ((EditorAdapter.TitleViewHolder) rows.findViewHolderForAdapterPosition(0)).binding;
+        title.etTitle.setText("Leaf");
+        title.etRecorder.setText("Ann");
+        tapTitleAction(editor);
+        waitFor(() -> DBManager.getInstance().getNoteCount() == 1);
+        NoteEntity note = DBManager.getInstance().getAllNote(1).get(0);
+        assertEquals(copy, note.getImage());
+        waitFor(editor::isFinishing);
+        destroyScreens();
+        assertTrue(new File(copy).exists());
+    }
+
+    @Test
+    public void aPictureAddedToANoteLeftUnsavedIsDeleted() throws IOException {
+        DangdangliNoteEditorActivity editor = editorWithPickedPicture();
+        String copy = editor.adapter.items.get(0).getContent();
+        editor.getTitleBar2().home.performClick();
+        assertTrue(editor.isFinishing());
+        destroyScreens();
+        assertFalse(new File(copy).exists());
+    }
+}
