@@ -1,0 +1,123 @@
+package com.lorvalin.mic.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beaver.neutralmic.R;
+import com.lorvalin.mic.common.db.DBManager;
+import com.lorvalin.mic.common.db.NoteEntity;
+import com.lorvalin.mic.databinding.ActivityNoteListBinding;
+import com.lorvalin.mic.databinding.DialogOrderBinding;
+import com.lorvalin.mic.note.activity.DangdangliNoteEditorActivity;
+import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
+import com.lorvalin.mic.note.bean.NoteItem;
+import com.lorvalin.mic.note.dialog.OrderDialog;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * The notes list: days, search, order, opening a note, and the rows' swipe menu.
+ */
+public class NoteListTest extends NoteTestCase {
+
+    static long at(int day, int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2024, Calendar.JANUARY, day, hour, 0, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    protected DangdangliNoteListActivity list;
+
+    protected ActivityNoteListBinding listWith3Notes() {
+        NoteEntity pinned = addNote("Pollen", at(10, 8), at(12, 20));
+        pinned.setTop(true);
+        DBManager.getInstance().updateNote(pinned);
+        addNote("Moss leaf", at(12, 9), at(12, 9));
+        addNote("Onion cells", at(12, 14), at(12, 14));
+        addNote("Moss spores", at(10, 16), at(13, 10));
+        list = (DangdangliNoteListActivity) openNotesFromM1();
+        return (ActivityNoteListBinding) list.binding;
+    }
+
+    protected String title(int row) {
+        NoteItem item = list.adapter.items.get(row);
+        return item.getNote() == null ? "day " + item.getTime() : item.getNote().getTitle();
+    }
+
+    protected View rowView(int position, int id) {
+        RecyclerView rows = ((ActivityNoteListBinding) list.binding).rvNote;
+        ShadowLooper.idleMainLooper();
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private View popup(int id) {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View found = WindowManagerGlobal.getInstance().getRootView(name).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no popup");
+    }
+
+    @Test
+    public void notesListPinnedFirstThenByDayNewestFirst() {
+        ActivityNoteListBinding b = listWith3Notes();
+        assertEquals("4 notes", b.tvNoteCount.getText().toString());
+        List<NoteItem> items = list.adapter.items;
+        assertEquals(6, items.size());
+        assertEquals("Pollen", title(0));
+        assertNull(items.get(1).getNote());
+        assertEquals("Onion cells", title(2));
+        assertEquals("Moss leaf", title(3));
+        assertNull(items.get(4).getNote());
+        assertEquals("Moss spores", title(5));
+        assertEquals("12 Jan 2024", ((android.widget.TextView) rowView(1, R.id.tv_date)).getText().toString());
+
+        rowView(2, R.id.smContentView).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(DangdangliNoteEditorActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Onion cells", ((NoteEntity) open.getSerializableExtra("EXTRA_NOTE")).getTitle());
+    }
+
+    @Test
+    public void searchKeepsTheNotesWhoseTitleHasTheWord() {
+        ActivityNoteListBinding b = listWith3Notes();
+        b.etSearch.setText("moss");
+        waitFor(() -> list.adapter.totalCount == 2);
+        assertEquals("2 notes", b.tvNoteCount.getText().toString());
+        assertEquals("Moss leaf", title(1));
+        assertEquals("Moss spores", title(3));
+    }
+
+    @Test
+    public void orderingByEditTimeRegroupsTheListAndIsKept() {
+        listWith3Notes();
+        tapTitleAction(list);
+        popup(R.id.btn_order).performClick();
+        ShadowLooper.idleMainLooper();
+        OrderDialog dialog = (OrderDialog) list.getSupportFragmentManager().getFragments().get(0);
+        ((DialogOrderBinding) dialog.bindView).layEdit.performClick();
+        assertEquals(2, MMKV.defaultMMKV().decodeInt("KEY_ORDER_TYPE", 1));
+        assertEquals("Pollen", title(0));
+        assertEquals("Moss spores", title(2));
+        assertEquals("Onion cells", title(4));
+        assertEquals("Moss leaf", title(5));
+
+        DangdangliNoteListActivity again = open(DangdangliNoteListActivity.class, null);
+        assertEquals(2, again.orderType);
+    }
+}
