@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.db.NoteEntity;
@@ -25,43 +23,12 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
  * The notes list: days, search, order, opening a note, and the rows' swipe menu.
  */
 public class NoteListTest extends NoteTestCase {
-
-    static long at(int day, int hour) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(2024, Calendar.JANUARY, day, hour, 0, 0);
-        return calendar.getTimeInMillis();
-    }
-
-    protected DangdangliNoteListActivity list;
-
-    protected ActivityNoteListBinding listWith3Notes() {
-        NoteEntity pinned = addNote("Pollen", at(10, 8), at(12, 20));
-        pinned.setTop(true);
-        DBManager.getInstance().updateNote(pinned);
-        addNote("Moss leaf", at(12, 9), at(12, 9));
-        addNote("Onion cells", at(12, 14), at(12, 14));
-        addNote("Moss spores", at(10, 16), at(13, 10));
-        list = (DangdangliNoteListActivity) openNotesFromM1();
-        return (ActivityNoteListBinding) list.binding;
-    }
-
-    protected String title(int row) {
-        NoteItem item = list.adapter.items.get(row);
-        return item.getNote() == null ? "day " + item.getTime() : item.getNote().getTitle();
-    }
-
-    protected View rowView(int position, int id) {
-        RecyclerView rows = ((ActivityNoteListBinding) list.binding).rvNote;
-        ShadowLooper.idleMainLooper();
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
 
     private View popup(int id) {
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
@@ -75,7 +42,7 @@ public class NoteListTest extends NoteTestCase {
 
     @Test
     public void notesListPinnedFirstThenByDayNewestFirst() {
-        ActivityNoteListBinding b = listWith3Notes();
+        ActivityNoteListBinding b = listWith4Notes();
         assertEquals("4 notes", b.tvNoteCount.getText().toString());
         List<NoteItem> items = list.adapter.items;
         assertEquals(6, items.size());
@@ -95,7 +62,7 @@ public class NoteListTest extends NoteTestCase {
 
     @Test
     public void searchKeepsTheNotesWhoseTitleHasTheWord() {
-        ActivityNoteListBinding b = listWith3Notes();
+        ActivityNoteListBinding b = listWith4Notes();
         b.etSearch.setText("moss");
         waitFor(() -> list.adapter.totalCount == 2);
         assertEquals("2 notes", b.tvNoteCount.getText().toString());
@@ -105,7 +72,7 @@ public class NoteListTest extends NoteTestCase {
 
     @Test
     public void orderingByEditTimeRegroupsTheListAndIsKept() {
-        listWith3Notes();
+        listWith4Notes();
         tapTitleAction(list);
         popup(R.id.btn_order).performClick();
         ShadowLooper.idleMainLooper();

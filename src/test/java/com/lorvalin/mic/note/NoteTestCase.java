@@ -7,14 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvalin.mic.AppTestCase;
 import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.common.activity.MainActivity;
 import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.db.NoteEntity;
+import com.lorvalin.mic.databinding.ActivityNoteListBinding;
+import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
+import com.lorvalin.mic.note.bean.NoteItem;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +68,8 @@ public abstract class NoteTestCase extends AppTestCase {
     protected NoteEntity addNote(String title, long created, long edited) {
         NoteEntity note = new NoteEntity(title, created, edited);
         note.setRecorder("Ann");
+        note.setNotePath("");
+        note.setSharePath("");
         DBManager.getInstance().insertNewNote(note);
         List<NoteEntity> all = DBManager.getInstance().getAllNote(1);
         for (NoteEntity saved : all) {
@@ -70,5 +78,35 @@ public abstract class NoteTestCase extends AppTestCase {
             }
         }
         throw new AssertionError(title);
+    }
+
+    static long at(int day, int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2024, Calendar.JANUARY, day, hour, 0, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    protected DangdangliNoteListActivity list;
+
+    protected ActivityNoteListBinding listWith4Notes() {
+        NoteEntity pinned = addNote("Pollen", at(10, 8), at(12, 20));
+        pinned.setTop(true);
+        DBManager.getInstance().updateNote(pinned);
+        addNote("Moss leaf", at(12, 9), at(12, 9));
+        addNote("Onion cells", at(12, 14), at(12, 14));
+        addNote("Moss spores", at(10, 16), at(13, 10));
+        list = (DangdangliNoteListActivity) openNotesFromM1();
+        return (ActivityNoteListBinding) list.binding;
+    }
+
+    protected String title(int row) {
+        NoteItem item = list.adapter.items.get(row);
+        return item.getNote() == null ? "day " + item.getTime() : item.getNote().getTitle();
+    }
+
+    protected View rowView(int position, int id) {
+        RecyclerView rows = ((ActivityNoteListBinding) list.binding).rvNote;
+        ShadowLooper.idleMainLooper();
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 }

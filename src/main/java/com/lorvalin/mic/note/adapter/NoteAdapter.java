@@ -262,6 +262,11 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // The share file and the note file are deleted on a background thread after the
             // database row is gone.
             new Thread(new FileDeleteTask(paths)).start();
+            // The count line and select-all's total follow the list, as after a pin.
+            if(listener != null) {
+                DangdangliNoteListActivity activity = ((SelectionChangeListener) listener).activity;
+                activity.loadNotes(activity.searchKeyword);
+            }
         }
     }
 
