@@ -3,16 +3,28 @@ package com.lorvalin.baselibrary.utils;
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Formats times for the screens.
+ * Date helpers; the one place the tree's DateUtils names lead to.
  */
 public class DateUtils {
     /** The time in milliseconds in the pattern, in the app's locale. */
     public static String formatDate(long timeMillis, String pattern, Context context) {
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
         return new SimpleDateFormat(pattern, locale).format(new Date(timeMillis));
+    }
+
+    /**
+     * Whether the time falls on today's date in the default time zone.
+     */
+    public static boolean isSameDay(long time) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        Calendar today = Calendar.getInstance();
+        return day.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
     }
 }

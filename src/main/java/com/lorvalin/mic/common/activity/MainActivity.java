@@ -15,8 +15,11 @@ import app.device.action.PermissionResultConsumer;
 import app.media.AppUtils;
 
 import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
+import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.ActivityMainTwoBinding;
+import com.lorvalin.mic.note.activity.DangdangliNoteEmptyActivity;
+import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 import com.lorvalin.mic.settings.activity.DangdangliSettingsActivity;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.mmkv.MMKV;
@@ -83,6 +86,8 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
             startActivity(new Intent(this, DangdangliAlbumActivity.class));
         } else if (v == binding.ivNight) {
             DangdangliSettingsActivity.setNight(!DangdangliSettingsActivity.isNight());
+        } else if (v == binding.layNote) {
+            startActivity(new Intent(this, DBManager.getInstance().getNoteCount() > 0 ? DangdangliNoteListActivity.class : DangdangliNoteEmptyActivity.class));
         } else {
             super.onClick(v);
         }
