@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lorvalin.mic.databinding.ActivityM2AlbumBinding;
 import com.lorvalin.mic.m2.M2AlbumActivity;
 
@@ -23,8 +25,8 @@ public final class AlbumCountUpdater implements Runnable {
         M2AlbumActivity m2AlbumActivity = this.activity;
         int defaultIndex = M2AlbumActivity.defaultIndex;
         // Throws if the activity is null before the view binding is touched.
-        g.s.c.j_2.e(m2AlbumActivity, "this$0");
-        ((ActivityM2AlbumBinding) m2AlbumActivity.getViewBinding()).tvCount2.setText(String.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size()));
-        ((ActivityM2AlbumBinding) m2AlbumActivity.getViewBinding()).tvCount.setText(String.valueOf(((ArrayList) FileListManager.getInstance().getSecondaryFiles()).size()));
+        Intrinsics.checkNotNullParameter(m2AlbumActivity, "this$0");
+        ((ActivityM2AlbumBinding) m2AlbumActivity.getBinding()).tvCount2.setText(String.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size()));
+        ((ActivityM2AlbumBinding) m2AlbumActivity.getBinding()).tvCount.setText(String.valueOf(((ArrayList) FileListManager.getInstance().getSecondaryFiles()).size()));
     }
 }

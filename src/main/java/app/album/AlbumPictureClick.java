@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public final class AlbumPictureClick implements View.OnClickListener {
         M2AlbumActivity m2AlbumActivity = this.activity;
         int defaultIndex = M2AlbumActivity.defaultIndex;
         // Throws if the activity is null before the new screen is started.
-        g.s.c.j_2.e(m2AlbumActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2AlbumActivity, "this$0");
         m2AlbumActivity.startActivity(new Intent(m2AlbumActivity, (Class<?>) M2PictureListActivity.class));
     }
 }

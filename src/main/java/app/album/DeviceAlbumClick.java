@@ -1,5 +1,8 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.content.Intent;
+
 import android.view.View;
 
 import com.lorvalin.mic.m2.M2AlbumActivity;
@@ -19,8 +22,8 @@ public final class DeviceAlbumClick implements View.OnClickListener {
     public final void onClick(View view) {
         MicDeviceM2Activity micDeviceM2Activity = this.activity;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        g.s.c.j_2.e(micDeviceM2Activity, "this$0");
+        Intrinsics.checkNotNullParameter(micDeviceM2Activity, "this$0");
         // The intent is built by a helper that takes the activity and the target class.
-        micDeviceM2Activity.startActivity(c.a.a.b.a.c(micDeviceM2Activity, M2AlbumActivity.class));
+        micDeviceM2Activity.startActivity(new Intent(micDeviceM2Activity, M2AlbumActivity.class));
     }
 }

@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lorvalin.mic.m2.MicDeviceM2Activity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 
@@ -18,7 +20,7 @@ public final class DeviceRefreshResponse implements SendResponse {
         MicDeviceM2Activity micDeviceM2Activity = this.activity;
         Integer num = (Integer) obj;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        g.s.c.j_2.e(micDeviceM2Activity, "this$0");
+        Intrinsics.checkNotNullParameter(micDeviceM2Activity, "this$0");
         // The response value is not checked; any reply triggers the request.
         micDeviceM2Activity.requestFileMessages();
     }

@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.m2.MicDeviceM2Activity;
 import com.jieli.lib.dv.control.connect.listener.OnConnectStateListener;
@@ -21,8 +23,8 @@ public final class DeviceStateListener implements OnConnectStateListener {
         MicDeviceM2Activity micDeviceM2Activity = this.activity;
         Integer num = (Integer) obj;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        g.s.c.j_2.e(micDeviceM2Activity, "this$0");
-        g.s.c.j_2.j("showUI: fffffff",num);
+        Intrinsics.checkNotNullParameter(micDeviceM2Activity, "this$0");
+        Intrinsics.stringPlus("showUI: fffffff",num);
         // A null state or any state other than 0 is ignored.
         if (num != null && num.intValue() == 0) {
             // After access succeeds, the reply handler asks the device for its file list.

@@ -1,5 +1,8 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+import common.log.AppLog;
+
 import com.lorvalin.mic.m2.MicDeviceM2Activity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 
@@ -17,12 +20,12 @@ public final class FileMsgResponse implements SendResponse {
     public final void onResponse(Object obj) {
         Integer num = (Integer) obj;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        e.a.a.c.a.f("TAG", g.s.c.j_2.j("-requestFileMsgText- code : ", num));
+        AppLog.info("TAG", Intrinsics.stringPlus("-requestFileMsgText- code : ", num));
         // A null reply or any code other than 1 is logged as a failed send.
         if (num == null || num.intValue() != 1) {
-            e.a.a.c.a.b("MicDeviceM2Activity", "Send failed");
+            AppLog.debug("MicDeviceM2Activity", "Send failed");
         } else {
-            e.a.a.c.a.f("TAG", g.s.c.j_2.j("-requestFileMsgText- CameraTyp111e : ", Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size())));
+            AppLog.info("TAG", Intrinsics.stringPlus("-requestFileMsgText- CameraTyp111e : ", Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size())));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lorvalin.mic.m2.MicDeviceM2Activity;
 /**
  * The accepted value and the enabled flag are never read; accept does nothing.
  */
-public final class FlagConsumer implements f.a.p.d.c_2 {
+public final class FlagConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final boolean enabled;
 
     public FlagConsumer(boolean z) {

@@ -2,13 +2,12 @@ package app.album;
 
 import android.graphics.Bitmap;
 
-import com.lorvalin.baselibrary.utils.ToastHelper;
+import app.media.ToastHelper2;
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.m2.M2PictureListActivity;
 import common.callback.SaveCallback;
 import common.log.AppLog;
 import image.storage.ImageStorage;
-import util.command.CommandUtils;
 
 /**
  * 照片下载任务
@@ -32,16 +31,14 @@ public class ImageDownloadTask implements Runnable{
                 Bitmap bitmap = (Bitmap) obj;
                 AppLog.info("tag", "下载陈宫");
 
-                // Only a new image entry is created here; saveBitmap is not called, unlike
-                // ImageSaveCallback.
-                ImageStorage.createImageUri(ImageDownloadTask.this.activity, bitmap);
+                ImageStorage.saveBitmap(bitmap, ImageStorage.createImageUri(ImageDownloadTask.this.activity, bitmap), Bitmap.CompressFormat.PNG);
 
                 M2PictureListActivity m2PictureListActivity = ImageDownloadTask.this.activity;
                 // selectedCount counts downloads still outstanding; each callback decrements it,
                 // and whichever reaches zero shows "完成" and leaves edit mode. Three selected
                 // pictures give three decrements before the toast.
                 if (--m2PictureListActivity.selectedCount == 0) {
-                    ToastHelper.showToast(m2PictureListActivity, "下载完成");
+                    ToastHelper2.showSuccessToast(m2PictureListActivity, "下载完成");
                     m2PictureListActivity.setEditMode(false);
                 }
             }
@@ -49,12 +46,12 @@ public class ImageDownloadTask implements Runnable{
             @Override
             public void onFailure() {
                 M2PictureListActivity m2PictureListActivity = ImageDownloadTask.this.activity;
-                ToastHelper.showToast(m2PictureListActivity, CommandUtils.newBuilderWith("图片：").append(ImageDownloadTask.this.info.name).append("下载失败").toString());
+                ToastHelper2.showErrorToast(m2PictureListActivity, new StringBuilder("图片：").append(ImageDownloadTask.this.info.name).append("下载失败").toString());
 
                 // Failures decrement too, otherwise one failed picture would keep edit mode on
                 // forever.
                 if (--ImageDownloadTask.this.activity.selectedCount == 0) {
-                    ToastHelper.showToast(ImageDownloadTask.this.activity, "下载完成");
+                    ToastHelper2.showSuccessToast(ImageDownloadTask.this.activity, "下载完成");
                     ImageDownloadTask.this.activity.setEditMode(false);
                 }
             }

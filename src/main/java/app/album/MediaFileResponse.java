@@ -1,5 +1,8 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+import common.log.AppLog;
+
 import com.lorvalin.mic.m2.M2AlbumActivity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 
@@ -22,18 +25,18 @@ public final class MediaFileResponse implements SendResponse {
         final M2AlbumActivity m2AlbumActivity = this.activity;
         Integer num = (Integer) obj;
         int defaultIndex = M2AlbumActivity.defaultIndex;
-        g.s.c.j_2.e(m2AlbumActivity, "this$0");
-        e.a.a.c.a.f("TAG", g.s.c.j_2.j("-requestDeviceMediaFileJSon- code : ", num));
+        Intrinsics.checkNotNullParameter(m2AlbumActivity, "this$0");
+        AppLog.info("TAG", Intrinsics.stringPlus("-requestDeviceMediaFileJSon- code : ", num));
         // A null code is checked first, so it is logged as a failure instead of failing on
         // unboxing.
         if (num == null || num.intValue() != 1) {
-            e.a.a.c.a.b("requestDeviceMediaFileJSon", "Send failed");
+            AppLog.debug("requestDeviceMediaFileJSon", "Send failed");
         } else {
             FileListManager.getInstance().getPrimaryFiles();
             // Label updates are posted to the UI thread because this callback may arrive on
             // another thread.
             m2AlbumActivity.runOnUiThread(new AlbumCountUpdater(m2AlbumActivity));
-            e.a.a.c.a.f("TAG", g.s.c.j_2.j("-requestDeviceMediaFileJSon- CameraTyp111xddd : ", Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size())));
+            AppLog.info("TAG", Intrinsics.stringPlus("-requestDeviceMediaFileJSon- CameraTyp111xddd : ", Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size())));
         }
     }
 }

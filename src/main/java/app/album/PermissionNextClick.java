@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.beaver.neutralmic.R;
@@ -20,7 +22,7 @@ public final class PermissionNextClick implements View.OnClickListener {
     public final void onClick(View view) {
         MicDeviceM2Activity micDeviceM2Activity = this.activity;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        g.s.c.j_2.e(micDeviceM2Activity, "this$0");
+        Intrinsics.checkNotNullParameter(micDeviceM2Activity, "this$0");
         // Other view IDs are ignored.
         if (view.getId() == R.id.btn_next) {
             MMKV mmkv = MMKV.defaultMMKV();

@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lorvalin.mic.m2.M2PictureActivity;
@@ -19,7 +21,7 @@ public final class PictureBackClick implements View.OnClickListener {
         M2PictureActivity m2PictureActivity = this.activity;
         int defaultIndex = M2PictureActivity.defaultIndex;
         // Throws if the captured activity is null, then finishes the screen.
-        g.s.c.j_2.e(m2PictureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "this$0");
         m2PictureActivity.finish();
     }
 }

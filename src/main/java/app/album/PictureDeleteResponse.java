@@ -1,13 +1,15 @@
 package app.album;
 
-import com.lorvalin.baselibrary.utils.ToastHelper;
+import common.log.AppLog;
+
+import app.media.ToastHelper2;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.m2.M2PictureListActivity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 
 import java.util.List;
 
-import app.event.EventCenter;
+import app.device.event.EventCenter;
 
 /**
  * Handles the device's answer to a picture delete request; the code value 1 means success.
@@ -24,13 +26,13 @@ public class PictureDeleteResponse implements SendResponse {
     @Override
     public void onResponse(Object o) {
         Integer value = (Integer) o;
-        e.a.a.c.a.b(activity.tag, "---------------- 删除照片返回的code:----------------：" + value);
+        AppLog.debug(activity.tag, "---------------- 删除照片返回的code:----------------：" + value);
         // Unboxing throws if the response is null; any code other than 1 counts as failure.
         if (value != 1) {
-            ToastHelper.showToast(activity, "图片删除失败");
+            ToastHelper2.showErrorToast(activity, "图片删除失败");
         } else {
 
-            ToastHelper.showToast(activity, "图片删除成功");
+            ToastHelper2.showSuccessToast(activity, "图片删除成功");
 
             // 从本地文件列表中移除这些文件信息
             activity.fileList.removeAll(items);
@@ -42,7 +44,7 @@ public class PictureDeleteResponse implements SendResponse {
             activity.loadGroupedData(0);
 
             // 更新事件总线的值
-            EventCenter.eventBus.instance.channel("m2_device")
+            EventCenter.EventBus2.INSTANCE.with("m2_device")
                     .setValue(new CommonEvent("m2_pic_delete", activity.fileList != null ? new StringBuilder("").append(activity.fileList.size()).toString() : "0"));
         }
     }

@@ -1,10 +1,9 @@
 package app.album;
 
-import app.event.bus.EventCenter;
+import app.device.event.EventCenter;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.m2.M2PictureListActivity;
-import util.command.CommandUtils;
 
 /**
  * Removes a deleted picture from the activity's list, regroups it, then broadcasts the new count.
@@ -12,12 +11,12 @@ import util.command.CommandUtils;
 public class PictureDeleteTask
         implements Runnable
 {
-    public final M2PictureListActivity.DeleteCallback owner;
+    public final M2PictureListActivity activity;
 
     public final CommonEvent event;
 
-    public PictureDeleteTask(M2PictureListActivity.DeleteCallback deleteCallback, CommonEvent commonEvent) {
-        owner = deleteCallback;
+    public PictureDeleteTask(M2PictureListActivity m2PictureListActivity, CommonEvent commonEvent) {
+        activity = m2PictureListActivity;
         event = commonEvent;
     }
 
@@ -25,14 +24,13 @@ public class PictureDeleteTask
     public void run() {
         //从列表中移除事件携带的 FileInfo
 
-        owner.activity.fileList.remove((FileInfo) event.getValue());
-        M2PictureListActivity activity = owner.activity;
+        activity.fileList.remove((FileInfo) event.getValue());
         // The list must be regrouped after removal so the shown groups match the shortened list.
         activity.loadGroupedData(0);
 
         // Reports the remaining count as text, or "0" when the list is null, so listeners on
         // "m2_device" see how many pictures are left after the delete.
-        EventCenter.Holder.INSTANCE.with("m2_device").setValue(new CommonEvent("m2_pic_delete", activity.fileList != null ? CommandUtils.newBuilderWith("").append(activity.fileList.size()).toString() : "0"));
+        EventCenter.EventBus2.INSTANCE.with("m2_device").setValue(new CommonEvent("m2_pic_delete", activity.fileList != null ? new StringBuilder("").append(activity.fileList.size()).toString() : "0"));
 
     }
 }

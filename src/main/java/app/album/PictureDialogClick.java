@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lorvalin.mic.m2.M2PictureActivity;
@@ -21,7 +23,7 @@ public final class PictureDialogClick implements View.OnClickListener {
         M2PictureActivity m2PictureActivity = this.activity;
         int defaultIndex = M2PictureActivity.defaultIndex;
         // Throws if the activity is null before the dialog is built.
-        g.s.c.j_2.e(m2PictureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "this$0");
         new DownloadConfirmDialog(m2PictureActivity, new PictureDownloadCallback(m2PictureActivity)).show();
     }
 }

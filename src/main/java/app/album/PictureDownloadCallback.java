@@ -1,5 +1,8 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+import common.log.AppLog;
+
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.jieli.util.FileInfo;
@@ -31,30 +34,30 @@ public final class PictureDownloadCallback implements ValueCallback {
         M2PictureActivity m2PictureActivity = this.activity;
         Void value = (Void) obj;
         int defaultIndex = M2PictureActivity.defaultIndex;
-        g.s.c.j_2.e(m2PictureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "this$0");
         M2PictureModel model = (M2PictureModel) m2PictureActivity.viewModel.getValue();
-        FileInfo fileInfo = m2PictureActivity.currentFile;
+        FileInfo fileInfo = m2PictureActivity.getCurrentFile();
         // The current file must be non-null here, or these checks throw.
-        g.s.c.j_2.c(fileInfo);
+        Intrinsics.checkNotNull(fileInfo);
         Objects.requireNonNull(model);
-        g.s.c.j_2.e(fileInfo, "fileInfo");
-        g.s.c.j_2.e(m2PictureActivity, "thisa");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "thisa");
         String address = DeviceManager.getInstance().getAddress();
-        String fileName = FileUtils.getSaveFileName(fileInfo);
+        String fileName = FileUtils.getFileName(fileInfo);
         StringBuilder builder = new StringBuilder();
         MicroscopeApp app = MicroscopeApp.instance;
         // Camera type "1" saves under RMedia and any other value under FMedia, so a different type
         // changes the folder.
-        String savePath = builder.append(FileUtils.buildDirPath(app.rootPathName, app.subPathName, "1".equals(fileInfo.cameraType) ? "RMedia" : "FMedia", "Download"))
+        String savePath = builder.append(FileUtils.getSaveDir(app.rootPathName, app.cachePath, "1".equals(fileInfo.cameraType) ? "RMedia" : "FMedia", "Download"))
                 .append((Object) File.separator).append((Object) fileName).toString();
-        e.a.a.c.a.f("tag", g.s.c.j_2.j("tryToDownload: saveUrl=", savePath));
+        AppLog.info("tag", Intrinsics.stringPlus("tryToDownload: saveUrl=", savePath));
         // An existing file at the target path is not downloaded again; only the saved message is
         // shown.
         if (new File(savePath).exists()) {
             // 文件已存在，只提示已保存
-            ToastHelper2.show(m2PictureActivity, m2PictureActivity.getString(R.string.saved));
+            ToastHelper2.showSuccessToast(m2PictureActivity, m2PictureActivity.getString(R.string.saved));
         } else {
-            e.a.a.c.a.f("tag", g.s.c.j_2.j("tryToDownload: saveUrl=", fileInfo));
+            AppLog.info("tag", Intrinsics.stringPlus("tryToDownload: saveUrl=", fileInfo));
             String url = FileUtils.buildUrl(address, 8080, fileInfo.path);
             // The download runs on a new thread to keep the UI thread free.
             new Thread(new SaveImageTask(m2PictureActivity, url, fileInfo)).start();

@@ -1,12 +1,16 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.m2.M2PictureActivity;
 import com.lorvalin.mic.m2.model.M2PictureModel;
 
-import h.a.j0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -28,16 +32,16 @@ public final class PictureLaunchCallback implements ValueCallback {
         M2PictureActivity m2PictureActivity = this.activity;
         Void value = (Void) obj;
         int defaultIndex = M2PictureActivity.defaultIndex;
-        g.s.c.j_2.e(m2PictureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "this$0");
         M2PictureModel model = (M2PictureModel) m2PictureActivity.viewModel.getValue();
-        FileInfo fileInfo = m2PictureActivity.currentFile;
+        FileInfo fileInfo = m2PictureActivity.getCurrentFile();
         // Throws if no current file is set, so a delete always has a target.
-        g.s.c.j_2.c(fileInfo);
+        Intrinsics.checkNotNull(fileInfo);
         Objects.requireNonNull(model);
-        g.s.c.j_2.e(fileInfo, "fileInfo");
-        g.s.c.j_2.e(m2PictureActivity, "thisa");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "thisa");
         // The coroutine is launched in the view model scope and on the j0.b dispatcher, so it ends
         // when the view model is cleared.
-        f.a.p.g.a.D(ViewModelKt.getViewModelScope(model), j0.b, null, new PictureDeleteCoroutine(fileInfo, m2PictureActivity, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PictureDeleteCoroutine(fileInfo, m2PictureActivity, null));
     }
 }

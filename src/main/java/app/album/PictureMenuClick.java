@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lorvalin.mic.m2.M2PictureActivity;
@@ -20,7 +22,7 @@ public final class PictureMenuClick implements View.OnClickListener {
     public final void onClick(View view) {
         M2PictureActivity m2PictureActivity = this.activity;
         int defaultIndex = M2PictureActivity.defaultIndex;
-        g.s.c.j_2.e(m2PictureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2PictureActivity, "this$0");
         // Deletion starts only when the dialog calls back with confirmation.
         new DeleteConfirmDialog(m2PictureActivity, new PictureLaunchCallback(m2PictureActivity)).show();
     }

@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lorvalin.mic.m2.M2VideoActivity;
@@ -19,7 +21,7 @@ public final class VideoBackClick implements View.OnClickListener {
         M2VideoActivity m2VideoActivity = this.activity;
         int defaultIndex = M2VideoActivity.defaultIndex;
         // Throws if the activity is null, then finishes the screen.
-        g.s.c.j_2.e(m2VideoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2VideoActivity, "this$0");
         m2VideoActivity.finish();
     }
 }

@@ -1,13 +1,15 @@
 package app.album;
 
-import com.lorvalin.baselibrary.utils.ToastHelper;
+import common.log.AppLog;
+
+import app.media.ToastHelper2;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.m2.M2VideoListActivity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 
 import java.util.List;
 
-import app.event.EventCenter;
+import app.device.event.EventCenter;
 
 /**
  * Handles the device's answer to a batch video delete; code 1 means success.
@@ -25,19 +27,19 @@ public class VideoDeleteResponse implements SendResponse {
     @Override
     public void onResponse(Object o) {
         Integer value = (Integer) o;
-        e.a.a.c.a.b(activity.TAG, "---------------- 删除照片返回的code:----------------：" + value);
+        AppLog.debug(activity.TAG, "---------------- 删除照片返回的code:----------------：" + value);
         
         // Unboxing throws on null; the toast texts say picture although videos are removed.
         if (value != 1) {
-            ToastHelper.showToast(activity, "图片删除失败");
+            ToastHelper2.showErrorToast(activity, "图片删除失败");
         } else {
-            ToastHelper.showToast(activity, "图片删除成功");
+            ToastHelper2.showSuccessToast(activity, "图片删除成功");
             // Removes the items locally only after the device confirmed, then leaves edit mode and
             // reloads from the start.
             activity.fileInfoList.removeAll(items);
             activity.setEditMode(false);
             activity.loadMoreData(0);
-            EventCenter.eventBus.instance.channel("m2_device")
+            EventCenter.EventBus2.INSTANCE.with("m2_device")
                     .setValue(new CommonEvent("m2_video_delete", activity.fileInfoList != null ? new StringBuilder("").append(activity.fileInfoList.size()).toString() : "0"));
         }
     }

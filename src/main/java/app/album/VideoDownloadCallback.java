@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.lorvalin.mic.jieli.util.FileInfo;
@@ -23,8 +25,8 @@ public final class VideoDownloadCallback implements ValueCallback {
         M2VideoActivity m2VideoActivity = this.activity;
         Void value = (Void) obj;
         int defaultIndex = M2VideoActivity.defaultIndex;
-        g.s.c.j_2.e(m2VideoActivity, "this$0");
-        FileInfo fileInfo = m2VideoActivity.currentFile;
+        Intrinsics.checkNotNullParameter(m2VideoActivity, "this$0");
+        FileInfo fileInfo = m2VideoActivity.getCurrentFile();
         // Without a current file no dialog is shown, so nothing happens.
         if (fileInfo != null) {
             DownloadDialog downloadDialog = new DownloadDialog();
@@ -33,7 +35,7 @@ public final class VideoDownloadCallback implements ValueCallback {
             // key.
             bundle.putParcelable("file_info", fileInfo);
             downloadDialog.setArguments(bundle);
-            g.s.c.j_2.d(downloadDialog, "newInstance(fileInfo)");
+            Intrinsics.checkNotNullExpressionValue(downloadDialog, "newInstance(fileInfo)");
             downloadDialog.show(m2VideoActivity.getSupportFragmentManager(), "DownloadDialog");
         }
     }

@@ -1,12 +1,16 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.m2.M2VideoActivity;
 import com.lorvalin.mic.m2.model.M2VideoModel;
 
-import h.a.j0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -28,16 +32,16 @@ public final class VideoLaunchCallback implements ValueCallback {
         M2VideoActivity m2VideoActivity = this.activity;
         Void value = (Void) obj;
         int defaultIndex = M2VideoActivity.defaultIndex;
-        g.s.c.j_2.e(m2VideoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2VideoActivity, "this$0");
         M2VideoModel model = (M2VideoModel) m2VideoActivity.viewModel.getValue();
-        FileInfo fileInfo = m2VideoActivity.currentFile;
+        FileInfo fileInfo = m2VideoActivity.getCurrentFile();
         // Throws when no current file is set.
-        g.s.c.j_2.c(fileInfo);
+        Intrinsics.checkNotNull(fileInfo);
         Objects.requireNonNull(model);
-        g.s.c.j_2.e(fileInfo, "fileInfo");
-        g.s.c.j_2.e(m2VideoActivity, "thisa");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
+        Intrinsics.checkNotNullParameter(m2VideoActivity, "thisa");
         // The coroutine is tied to the view model scope, so deletion stops when the model is
         // cleared.
-        f.a.p.g.a.D(ViewModelKt.getViewModelScope(model), j0.b, null, new VideoDeleteCoroutine(fileInfo, m2VideoActivity, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoDeleteCoroutine(fileInfo, m2VideoActivity, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lorvalin.mic.m2.M2VideoActivity;
@@ -20,7 +22,7 @@ public final class VideoMenuClick implements View.OnClickListener {
     public final void onClick(View view) {
         M2VideoActivity m2VideoActivity = this.activity;
         int defaultIndex = M2VideoActivity.defaultIndex;
-        g.s.c.j_2.e(m2VideoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(m2VideoActivity, "this$0");
         // Deletion begins only through the confirm callback.
         new DeleteConfirmDialog(m2VideoActivity, new VideoLaunchCallback(m2VideoActivity)).show();
     }

@@ -19,7 +19,7 @@ public class VideoSelectionListener implements M2VideoAdapter.OnSelectionChangeL
     @Override
     public void updateSelection(int count, boolean allSelected) {
         BaseActivity baseActivity = this.activity;
-        int defaultIndex = M2VideoListActivity.defaultIndex;
+        int defaultIndex = M2VideoListActivity.defaultPosition;
         ((ActivityVideoListBinding) baseActivity.binding).layAllSelect.setSelected(allSelected);
         // With nothing selected, share and delete are disabled and dimmed to half opacity so they
         // cannot act on an empty set.

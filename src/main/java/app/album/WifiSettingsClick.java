@@ -1,5 +1,7 @@
 package app.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public final class WifiSettingsClick implements View.OnClickListener {
     public final void onClick(View view) {
         MicDeviceM2Activity micDeviceM2Activity = this.activity;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        g.s.c.j_2.e(micDeviceM2Activity, "this$0");
+        Intrinsics.checkNotNullParameter(micDeviceM2Activity, "this$0");
         Intent intent = new Intent();
         // The explicit component name must exist on the device, or startActivity throws.
         intent.setClassName("com.android.settings", "com.android.settings.Settings$WifiSettingsActivity");

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import core.mic.app.ui.record.RecordTask;
 import com.lorvalin.mic.m2.model.DownloadDialog;
 import common.log.AppLog;
-import util.command.CommandUtils;
 
 import java.io.File;
 
@@ -27,7 +26,7 @@ public class DownloadFileDeleter implements Runnable {
                 // logged.
                 if (file.exists() && !file.delete()) {
                     DownloadDialog dialog2 = dialog;
-                    AppLog.info(dialog2.TAG, CommandUtils.newBuilderWith("Delete failed:").append(file.getAbsolutePath()).toString());
+                    AppLog.info(dialog2.tag, new StringBuilder("Delete failed:").append(file.getAbsolutePath()).toString());
                 }
             }
 

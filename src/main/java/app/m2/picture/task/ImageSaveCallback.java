@@ -10,7 +10,6 @@ import com.lorvalin.mic.m2.M2PictureActivity;
 import common.callback.SaveCallback;
 import common.log.AppLog;
 import image.storage.ImageStorage;
-import util.command.CommandUtils;
 
 public final class ImageSaveCallback implements SaveCallback {
     public final M2PictureActivity activity;
@@ -26,7 +25,7 @@ public final class ImageSaveCallback implements SaveCallback {
      */
     public void onFailure() {
         M2PictureActivity m2PictureActivity = this.activity;
-        ToastHelper2.showErrorToast(m2PictureActivity, CommandUtils.newBuilderWith("图片：").append((Object) this.info.name).append("下载失败").toString());
+        ToastHelper2.showErrorToast(m2PictureActivity, new StringBuilder("图片：").append((Object) this.info.name).append("下载失败").toString());
     }
 
     public void onSuccess(Object obj) {

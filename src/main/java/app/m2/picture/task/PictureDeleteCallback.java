@@ -1,37 +1,37 @@
 package app.m2.picture.task;
 
-import app.event.bus.EventCenter;
+import app.device.event.EventCenter;
 import app.media.ToastHelper2;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.m2.M2PictureActivity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 import common.log.AppLog;
-import g.s.c.o;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 图片删除的回调
  */
 public final class PictureDeleteCallback implements SendResponse {
-    public final o codeHolder;
+    public final Ref.IntRef codeHolder;
     public final M2PictureActivity activity;
     public final FileInfo info;
 
-    public PictureDeleteCallback(o codeHolder, M2PictureActivity m2PictureActivity, FileInfo fileInfo) {
+    public PictureDeleteCallback(Ref.IntRef codeHolder, M2PictureActivity m2PictureActivity, FileInfo fileInfo) {
         this.codeHolder = codeHolder;
         this.activity = m2PictureActivity;
         this.info = fileInfo;
     }
 
     public final void onResponse(Object obj) {
-        o codeHolder = this.codeHolder;
+        Ref.IntRef codeHolder = this.codeHolder;
         M2PictureActivity m2PictureActivity = activity;
         FileInfo fileInfo = info;
         Integer num = (Integer) obj;
 
         // The code is stored in the shared holder, though the coroutine reads the holder right
         // after sending and may see it before this runs.
-        codeHolder.f = num;
+        codeHolder.element = num;
         AppLog.debug("TAG", "---------------- 删除照片返回的code:----------------：" + num);
         // Only code 1 counts as success; any other value shows a failure toast and keeps the
         // screen open.
@@ -40,10 +40,10 @@ public final class PictureDeleteCallback implements SendResponse {
             return;
         }
         ToastHelper2.showErrorToast(m2PictureActivity, "图片删除成功");
-        AppLog.debug("TAG", "---------------- 删除照片返回的code:----------------：" + codeHolder.f);
+        AppLog.debug("TAG", "---------------- 删除照片返回的code:----------------：" + codeHolder.element);
         // Tells the picture list to drop this file, then closes the viewer since its picture is
         // gone.
-        EventCenter.Holder.INSTANCE.with("m2_device_piclist").postValue(new CommonEvent("m2_pic_delete2", fileInfo));
+        EventCenter.EventBus2.INSTANCE.with("m2_device_piclist").postValue(new CommonEvent("m2_pic_delete2", fileInfo));
         m2PictureActivity.finish();
     }
 }

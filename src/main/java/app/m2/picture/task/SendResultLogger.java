@@ -19,7 +19,7 @@ public class SendResultLogger implements SendResponse {
         // Only non-1 codes are logged; success is silent and the dialog is left unchanged.
         if (((Integer) obj).intValue() != 1) {
             BaseDialogFragment downloadDialog = dialog;
-            AppLog.debug(downloadDialog.TAG, "Send failed");
+            AppLog.debug(downloadDialog.tag, "Send failed");
         }
     }
 }

@@ -1,34 +1,34 @@
 package app.m2.picture.task;
 
-import app.event.bus.EventCenter;
+import app.device.event.EventCenter;
 import app.media.ToastHelper2;
 import com.lorvalin.mic.common.bean.CommonEvent;
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.m2.M2VideoActivity;
 import com.jieli.lib.dv.control.connect.response.SendResponse;
 import common.log.AppLog;
-import g.s.c.o;
+import kotlin.jvm.internal.Ref;
 
 public final class VideoDeleteCallback implements SendResponse {
-    public final o codeHolder;
+    public final Ref.IntRef codeHolder;
     public final M2VideoActivity activity;
     public final FileInfo info;
 
-    public VideoDeleteCallback(o codeHolder, M2VideoActivity m2VideoActivity, FileInfo fileInfo) {
+    public VideoDeleteCallback(Ref.IntRef codeHolder, M2VideoActivity m2VideoActivity, FileInfo fileInfo) {
         this.codeHolder = codeHolder;
         this.activity = m2VideoActivity;
         this.info = fileInfo;
     }
 
     public final void onResponse(Object obj) {
-        o codeHolder = this.codeHolder;
+        Ref.IntRef codeHolder = this.codeHolder;
         M2VideoActivity m2VideoActivity = activity;
         FileInfo fileInfo = info;
         Integer num = (Integer) obj;
 
         // The response code goes into the holder shared with the coroutine that sent the delete
         // request.
-        codeHolder.f = num;
+        codeHolder.element = num;
 
         AppLog.debug("TAG", "---------------- 删除视频返回的code:----------------：" + num);
 
@@ -40,10 +40,10 @@ public final class VideoDeleteCallback implements SendResponse {
 
         ToastHelper2.showErrorToast(m2VideoActivity, "视频删除成功");
 
-        AppLog.debug("TAG", "---------------- 删除视频返回的code:----------------：" + codeHolder.f);
+        AppLog.debug("TAG", "---------------- 删除视频返回的code:----------------：" + codeHolder.element);
 
         // Posts the deleted file to the video list so it can remove it, then closes the player.
-        EventCenter.Holder.INSTANCE.with("m2_device_videolist").postValue(new CommonEvent("m2_video_delete2", fileInfo));
+        EventCenter.EventBus2.INSTANCE.with("m2_device_videolist").postValue(new CommonEvent("m2_video_delete2", fileInfo));
         m2VideoActivity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvalin.mic.m2;
 
-import app.core.base.event.bus.EventCenter;
+import app.device.event.EventCenter;
 import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.base.AppTitleBarActivity;
 import com.lorvalin.mic.databinding.ActivityM2AlbumBinding;
@@ -26,11 +26,11 @@ public final class M2AlbumActivity extends AppTitleBarActivity<ActivityM2AlbumBi
         getBinding().layRoot2.setOnClickListener(new AlbumPictureClick(this));
 
         AppLog.info("TAG", "-requestDeviceMediaFileJSon-isSdcardExist=" +
-                MicroscopeApp.INSTANCE.initialized);
+                MicroscopeApp.instance.initialized);
         // Media files are requested only when the app is initialized; otherwise the page shows no
         // device files until the deletion event fires.
-        if (MicroscopeApp.INSTANCE.initialized) {
-            cameraType = MicroscopeApp.INSTANCE.settings.cameraType;
+        if (MicroscopeApp.instance.initialized) {
+            cameraType = MicroscopeApp.instance.settings.cameraType;
             AppLog.info("TAG", "-requestDeviceMediaFileJSon- CameraType : " + cameraType);
             // The camera type from the settings picks which media files the device returns.
             DeviceManager.getInstance().tryToRequestMediaFiles(cameraType, new MediaFileResponse(this));
@@ -38,7 +38,7 @@ public final class M2AlbumActivity extends AppTitleBarActivity<ActivityM2AlbumBi
 
         // Listens on the "m2_device" channel for the whole activity lifecycle, so deletions made
         // in the child lists reach this page.
-        EventCenter.Holder.INSTANCE.with("m2_device").observe(this, new AlbumDeleteObserver(this));
+        EventCenter.EventBus2.INSTANCE.with("m2_device").observe(this, new AlbumDeleteObserver(this));
     }
 
     @Override

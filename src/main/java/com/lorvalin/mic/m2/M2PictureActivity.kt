@@ -13,13 +13,14 @@ import com.lorvalin.mic.databinding.ActivityPictureWyjBinding
 import com.lorvalin.mic.jieli.util.FileInfo
 import com.lorvalin.mic.m2.adapter.M2ImageAdapter
 import com.lorvalin.mic.m2.model.M2PictureModel
-import common.util.time.date.DateUtils
+import com.lorvalin.baselibrary.utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class M2PictureActivity : AppActivity<ActivityPictureWyjBinding>() {
-    private val viewModel by viewModels<M2PictureModel>()
+    @JvmField
+    val viewModel = viewModels<M2PictureModel>()
 
     override fun hasTitleBar(): Boolean {
         return false
@@ -100,5 +101,6 @@ class M2PictureActivity : AppActivity<ActivityPictureWyjBinding>() {
 
     companion object {
         private const val INITIAL_POSITION = 0
+        const val defaultIndex = 0
     }
 }

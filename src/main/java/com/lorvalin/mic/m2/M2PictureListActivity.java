@@ -18,17 +18,17 @@ import app.player.tasks.FileListManager;
 import app.album.PictureDeleteResponse;
 import app.album.PictureDeleteTask;
 import app.album.SelectToggleAction;
-import app.core.base.album.SelectionListener;
+import app.album.SelectionListener;
 import app.album.ImageDownloadTask;
 import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 import app.dialog.ValueCallback;
-import app.core.base.event.bus.EventCenter;
+import app.device.event.EventCenter;
 
 import common.log.AppLog;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.ToastHelper;
+import app.media.ToastHelper2;
 import com.lorvalin.baselibrary.widget.TitleBar;
 import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.common.activity.BaseActivity;
@@ -112,7 +112,7 @@ public class M2PictureListActivity extends BaseActivity {
 
         // Deletion events for this list arrive on the "m2_device_piclist" channel. Handling is put
         // off by 500 ms through the RecyclerView's message queue.
-        EventCenter.Holder.INSTANCE.with("m2_device_piclist").observe(this, new Observer<Object>() {
+        EventCenter.EventBus2.INSTANCE.with("m2_device_piclist").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 CommonEvent openAction = (CommonEvent) o;
@@ -199,24 +199,24 @@ public class M2PictureListActivity extends BaseActivity {
             int totalCount = arrayList2.size();
             adapter.dateBeans.clear();
             adapter.dateBeans.addAll(arrayList2);
-            adapter.mediaList.clear();
+            adapter.mediaFiles.clear();
             // mediaList keeps only the photo entries, in display order, with headers left out.
             for (int i = 0; i < adapter.dateBeans.size(); i++) {
                 if (arrayList2.get(i).getMedia() != null) {
-                    adapter.mediaList.add(arrayList2.get(i).getMedia());
+                    adapter.mediaFiles.add(arrayList2.get(i).getMedia());
                 }
             }
             // Positions change after a rebuild, so any selection keyed by position is dropped and
             // the listener is told that nothing is selected.
             if (adapter.selectMode) {
                 adapter.selectedFiles.clear();
-                M2PictureAdapter.OnSelectionChangedListener listener = adapter.selectionListener;
+                M2PictureAdapter.SelectionListener listener = adapter.selectionListener;
                 if (listener != null) {
                     ((SelectionListener) listener).onSelectionChanged(0, false);
                 }
             }
-            // totalCount counts headers as well as photos.
-            adapter.totalCount = totalCount;
+            // totalCount counts the photos only, as select-all compares it with the selection.
+            adapter.totalCount = adapter.mediaFiles.size();
             adapter.notifyDataSetChanged();
         }
     }
@@ -276,7 +276,7 @@ public class M2PictureListActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == com.swipe.R.id.home) {
+        if (view.getId() == R.id.home) {
             // 点击返回时关闭编辑模式
             if (editMode) {
                 setEditMode(false);
@@ -355,13 +355,13 @@ public class M2PictureListActivity extends BaseActivity {
                 String fileName = FileUtils.getFileName(fileInfo);
                 // Files with cameraType "1" are saved under RMedia, and all others under FMedia,
                 // each in a Download subfolder.
-                String saveUrl = FileUtils.buildPath(MicroscopeApp.INSTANCE.rootPathName, MicroscopeApp.INSTANCE.cachePath, fileInfo != null && "1".equals(fileInfo.cameraType) ? "RMedia" : "FMedia", "Download")
+                String saveUrl = FileUtils.getSaveDir(MicroscopeApp.instance.rootPathName, MicroscopeApp.instance.cachePath, fileInfo != null && "1".equals(fileInfo.cameraType) ? "RMedia" : "FMedia", "Download")
                         + File.separator + fileName;
                 AppLog.info("tag", "tryToDownload: saveUrl=" + saveUrl);
                 // A file already present at the target path is not fetched again. A "saved" toast
                 // appears for each such file.
                 if (new File(saveUrl).exists()) {
-                    ToastHelper.showToast(this, getString(R.string.saved));
+                    ToastHelper2.showSuccessToast(this, getString(R.string.saved));
                 } else {
                     AppLog.info("tag", "tryToDownload: saveUrl=" + fileInfo.toString());
                     // Starts one thread per file, fetching from the device address on port 8080
@@ -370,7 +370,7 @@ public class M2PictureListActivity extends BaseActivity {
                 }
             }
         } else {
-            ToastHelper.showToast(this, "请选择文件");
+            ToastHelper2.showErrorToast(this, "请选择文件");
         }
     }
 }

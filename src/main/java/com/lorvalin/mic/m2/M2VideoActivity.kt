@@ -13,16 +13,17 @@ import com.beaver.neutralmic.R
 import com.lorvalin.mic.base.AppActivity
 import com.lorvalin.mic.databinding.ActivityVideoJzBinding
 import com.lorvalin.mic.jieli.util.FileInfo
-import com.lorvalin.mic.jieli.util.JZMediaIjk
+import cn.jzvd.JZMediaSystem
 import com.lorvalin.mic.m2.model.M2VideoModel
 import com.google.android.exoplayer2.Player
-import common.util.time.date.DateUtils
+import com.lorvalin.baselibrary.utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class M2VideoActivity : AppActivity<ActivityVideoJzBinding>() ,Player.EventListener{
-    private val viewModel by viewModels<M2VideoModel>()
+    @JvmField
+    val viewModel = viewModels<M2VideoModel>()
 
     private var currentIndex = INITIAL_POSITION
 
@@ -64,20 +65,20 @@ class M2VideoActivity : AppActivity<ActivityVideoJzBinding>() ,Player.EventListe
         }
 
         var videoPath: String? = null
-        if (null != currentFile && currentFile!!.sourceType == 1) {
+        if (null != currentFile && currentFile!!.source == 1) {
             videoPath = "file://" + currentFile?.path
-        } else if (null != currentFile && currentFile!!.sourceType == 0) {
+        } else if (null != currentFile && currentFile!!.source == 0) {
             val ipAddress =
                 DeviceManager.getClient().getAddress()
-            videoPath = FileUtils.buildFileUrl(ipAddress, 8080, currentFile?.path)
+            videoPath = FileUtils.buildUrl(ipAddress, 8080, currentFile?.path)
         } else {
             AppLog.error(
                 "tag",
-                "Not support the source:" + currentFile?.sourceType
+                "Not support the source:" + currentFile?.source
             )
         }
 
-        binding.jzVideo.setUp(videoPath, "", 0, JZMediaIjk::class.java)
+        binding.jzVideo.setUp(videoPath, "", 0, JZMediaSystem::class.java)
         binding.jzVideo.startVideo()
 
 
@@ -88,5 +89,6 @@ class M2VideoActivity : AppActivity<ActivityVideoJzBinding>() ,Player.EventListe
 
     companion object {
         private const val INITIAL_POSITION = 0
+        const val defaultIndex = 0
     }
 }

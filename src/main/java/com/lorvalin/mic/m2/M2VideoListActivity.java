@@ -15,7 +15,7 @@ import app.album.VideoDeleteResponse;
 import app.album.VideoDeleteRunnable;
 import app.album.VideoListToggleAction;
 import app.album.VideoSelectionListener;
-import app.mic.core.bus.live.LiveDataBus;
+import app.device.event.EventCenter;
 import app.media.DisplayUtil;
 import app.player.tasks.DeviceManager;
 import app.player.tasks.FileListManager;
@@ -23,7 +23,7 @@ import app.dialog.DeleteConfirmDialog;
 import app.dialog.DownloadConfirmDialog;
 
 import com.beaver.neutralmic.R;
-import com.lorvalin.baselibrary.utils.ToastHelper;
+import app.media.ToastHelper2;
 import com.lorvalin.baselibrary.widget.TitleBar;
 import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.common.bean.CommonEvent;
@@ -34,7 +34,7 @@ import com.lorvalin.mic.m2.adapter.VideoItemDecoration;
 import com.lorvalin.mic.m2.adapter.VideoSpanSizeLookup;
 import com.lorvalin.mic.note.bean.DateBean;
 
-import lib.base.util.log.LogUtil;
+import common.log.AppLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -64,7 +64,7 @@ public class M2VideoListActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         getTitleBar2().setTitle(R.string.video);
-        ((ActivityVideoListBinding) viewBinding).layMore.setVisibility(View.GONE);//关闭默认页面布局
+        ((ActivityVideoListBinding) binding).layMore.setVisibility(View.GONE);//关闭默认页面布局
         editAction = new VideoListToggleAction(this, R.mipmap.ic_edit_album);
         getTitleBar2().addAction(editAction);//添加编辑按钮
         // 获取视频文件列表
@@ -72,9 +72,9 @@ public class M2VideoListActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         spanSizeLookup = new VideoSpanSizeLookup();
         gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
-        ((ActivityVideoListBinding) viewBinding).rvVideo.setLayoutManager(gridLayoutManager);
+        ((ActivityVideoListBinding) binding).rvVideo.setLayoutManager(gridLayoutManager);
         itemDecoration = new VideoItemDecoration();
-        ((ActivityVideoListBinding) viewBinding).rvVideo.addItemDecoration(itemDecoration);
+        ((ActivityVideoListBinding) binding).rvVideo.addItemDecoration(itemDecoration);
         //设置适配器
         int spanCount = 2;
         DisplayMetrics dm = new DisplayMetrics();
@@ -88,8 +88,8 @@ public class M2VideoListActivity extends BaseActivity {
         screenWidth = screenWidth - (DisplayUtil.dpToPx(20) * 2) - (DisplayUtil.dpToPx(15) * 2);
         int imageWidth = screenWidth / spanCount;
         adapter = new M2VideoAdapter(this, imageWidth);
-        adapter.selectionListener = new VideoSelectionListener(this);
-        ((ActivityVideoListBinding) viewBinding).rvVideo.setAdapter(adapter);
+        adapter.listener = new VideoSelectionListener(this);
+        ((ActivityVideoListBinding) binding).rvVideo.setAdapter(adapter);
         // The formats are created only when there is data to group. getFileTimeMillis relies on
         // timeFormat already being set.
         if (null != fileInfoList && fileInfoList.size() > 0) {
@@ -101,11 +101,11 @@ public class M2VideoListActivity extends BaseActivity {
         }
         // Deletion results come in on the bus. The refresh is posted 500 ms later on the
         // RecyclerView, so it runs on the main thread after the current frame.
-        LiveDataBus.Holder.INSTANCE.with("m2_device_videolist").observe(this, data -> {
+        EventCenter.EventBus2.INSTANCE.with("m2_device_videolist").observe(this, data -> {
             CommonEvent video = (CommonEvent) data;
             switch (video.getMessage()) {
                 case "m2_video_delete2":
-                    ((ActivityVideoListBinding) viewBinding).rvVideo.postDelayed(new VideoDeleteRunnable(this, video), 500);
+                    ((ActivityVideoListBinding) binding).rvVideo.postDelayed(new VideoDeleteRunnable(this, video), 500);
                     break;
             }
         });
@@ -129,11 +129,11 @@ public class M2VideoListActivity extends BaseActivity {
      */
     public final void loadMoreData(int startOffset) {
         if (fileInfoList == null) {
-            LogUtil.error(TAG, "loadMoreData: fileInfoList is null");
+            AppLog.error(TAG, "loadMoreData: fileInfoList is null");
             return;
         }
         int totalSize = fileInfoList.size();
-        LogUtil.info(TAG, "-loadMoreData- total size : " + totalSize + ", startOffset = " + startOffset);
+        AppLog.info(TAG, "-loadMoreData- total size : " + totalSize + ", startOffset = " + startOffset);
         if (totalSize - startOffset > 0) {
             List<FileInfo> fileList = fileInfoList;
             List<DateBean> dateBeans = new ArrayList<>();
@@ -162,8 +162,8 @@ public class M2VideoListActivity extends BaseActivity {
                 index++;
             }
             if (dateBeans.isEmpty()) {
-                ((ActivityVideoListBinding) viewBinding).layAllSelect.setEnabled(false);
-                ((ActivityVideoListBinding) viewBinding).layAllSelect.setAlpha(0.5f);
+                ((ActivityVideoListBinding) binding).layAllSelect.setEnabled(false);
+                ((ActivityVideoListBinding) binding).layAllSelect.setAlpha(0.5f);
             }
             fileList.size();
             // The decoration and span lookup receive the new list reference, while the adapter
@@ -173,27 +173,26 @@ public class M2VideoListActivity extends BaseActivity {
             int count = dateBeans.size();
             adapter.dateBeans.clear();
             adapter.dateBeans.addAll(dateBeans);
-            adapter.mediaFiles.clear();
+            adapter.fileInfos.clear();
             // mediaFiles keeps only the file rows, in display order, skipping the date headers.
             for (int i = 0; i < adapter.dateBeans.size(); i++) {
                 if (dateBeans.get(i).getMedia() != null) {
-                    adapter.mediaFiles.add(dateBeans.get(i).getMedia());
+                    adapter.fileInfos.add(dateBeans.get(i).getMedia());
                     String log = "setData: \u5965\u672f\u5927\u5e08\u5927\u6240\u591a"
-                            + dateBeans.get(i).getMedia() + "   " + i + "   " + adapter.mediaFiles.size();
+                            + dateBeans.get(i).getMedia() + "   " + i + "   " + adapter.fileInfos.size();
                 }
             }
             // Any rebuild shifts positions, and selectedFiles is keyed by adapter position, so an
             // existing selection is dropped rather than left pointing at the wrong rows.
             if (adapter.selectMode) {
                 adapter.selectedFiles.clear();
-                if (adapter.selectionListener != null) {
-                    ((VideoSelectionListener) adapter.selectionListener).onSelectionChanged(0, false);
+                if (adapter.listener != null) {
+                    ((VideoSelectionListener) adapter.listener).updateSelection(0, false);
                 }
             }
-            // totalCount is set to the header and file row count together. The select-all
-            // comparisons use it against selectedFiles, which holds only files, so they can
-            // differ.
-            adapter.totalCount = count;
+            // videoCount counts the file rows only, as the select-all comparisons use it against
+            // selectedFiles, which holds only files.
+            adapter.videoCount = adapter.fileInfos.size();
             adapter.notifyDataSetChanged();
         }
     }
@@ -201,7 +200,7 @@ public class M2VideoListActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         // While editing, back leaves edit mode instead of closing the screen.
-        if (v.getId() == com.swipe.R.id.home) {
+        if (v.getId() == R.id.home) {
             if (editMode) {
                 setEditMode(false);
             } else {
@@ -214,7 +213,7 @@ public class M2VideoListActivity extends BaseActivity {
         } else if (v.getId() == R.id.lay_all_select) {
             // Toggle: if everything counted is already selected, clear the selection; otherwise
             // select every file row, keyed by its adapter position.
-            if (adapter.selectedFiles.size() == adapter.totalCount) {
+            if (adapter.selectedFiles.size() == adapter.videoCount) {
                 adapter.selectedFiles.clear();
             } else {
                 for (int i = 0; i < adapter.dateBeans.size(); i++) {
@@ -224,10 +223,10 @@ public class M2VideoListActivity extends BaseActivity {
                     }
                 }
             }
-            if (adapter.selectionListener != null) {
-                ((VideoSelectionListener) adapter.selectionListener).onSelectionChanged(
+            if (adapter.listener != null) {
+                ((VideoSelectionListener) adapter.listener).updateSelection(
                         adapter.selectedFiles.size(),
-                        adapter.selectedFiles.size() == adapter.totalCount);
+                        adapter.selectedFiles.size() == adapter.videoCount);
             }
             adapter.notifyDataSetChanged();
         } else if (v.getId() == R.id.lay_delete) {
@@ -267,7 +266,7 @@ public class M2VideoListActivity extends BaseActivity {
             for (int i = 0; i < map.size(); i++) {
             }
         } else {
-            ToastHelper.showToast(this, "请选择文件");
+            ToastHelper2.showErrorToast(this, "请选择文件");
         }
     }
 
@@ -278,21 +277,21 @@ public class M2VideoListActivity extends BaseActivity {
     public final void setEditMode(boolean editMode) {
         this.editMode = editMode;
         if (editMode) {
-            ((ActivityVideoListBinding) viewBinding).layShare.setEnabled(false);
-            ((ActivityVideoListBinding) viewBinding).layShare.setAlpha(0.5f);
-            ((ActivityVideoListBinding) viewBinding).layDelete.setEnabled(false);
-            ((ActivityVideoListBinding) viewBinding).layDelete.setAlpha(0.5f);
+            ((ActivityVideoListBinding) binding).layShare.setEnabled(false);
+            ((ActivityVideoListBinding) binding).layShare.setAlpha(0.5f);
+            ((ActivityVideoListBinding) binding).layDelete.setEnabled(false);
+            ((ActivityVideoListBinding) binding).layDelete.setAlpha(0.5f);
             if (adapter.getItemCount() == 0) {
-                ((ActivityVideoListBinding) viewBinding).layAllSelect.setEnabled(false);
-                ((ActivityVideoListBinding) viewBinding).layAllSelect.setAlpha(0.5f);
+                ((ActivityVideoListBinding) binding).layAllSelect.setEnabled(false);
+                ((ActivityVideoListBinding) binding).layAllSelect.setAlpha(0.5f);
             }
-            ((ActivityVideoListBinding) viewBinding).layAllSelect.setSelected(false);
-            ((ActivityVideoListBinding) viewBinding).layEdit.setVisibility(View.VISIBLE);
+            ((ActivityVideoListBinding) binding).layAllSelect.setSelected(false);
+            ((ActivityVideoListBinding) binding).layEdit.setVisibility(View.VISIBLE);
             getTitleBar2().setLeftImageResource(R.mipmap.ic_exit_edit);
             getTitleBar2().removeAction(editAction);
             getTitleBar2().setTitle(R.string.select_none);
         } else {
-            ((ActivityVideoListBinding) viewBinding).layEdit.setVisibility(View.GONE);
+            ((ActivityVideoListBinding) binding).layEdit.setVisibility(View.GONE);
             getTitleBar2().setLeftImageResource(R.drawable.title_bar_back_ic);
             getTitleBar2().addAction(editAction);
             getTitleBar2().setTitle(R.string.video);

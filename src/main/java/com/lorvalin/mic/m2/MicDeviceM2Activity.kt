@@ -16,7 +16,7 @@ import app.album.PermissionNextClick
 import app.album.WifiSettingsClick
 import app.player.tasks.DeviceManager
 import app.media.ToastHelper2
-import b.n.a.j_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import common.log.AppLog
 import com.beaver.neutralmic.R
 import com.lorvalin.baselibrary.wifi.AccessPoint
@@ -191,10 +191,10 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
 
     @SuppressLint("CheckResult")
     fun requestStoragePermission(init: Boolean) {
-        j_2(this).b(
+        RxPermissions(this).request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
-        ).f(FlagConsumer(init))
+        ).subscribe(FlagConsumer(init))
     }
 
     fun requestFileMessages() {
@@ -203,9 +203,13 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
         // The request is skipped until the app reports it is initialized, because the camera type
         // is read from app settings and passed to the device request.
         if (app.initialized) {
-            cameraType = app.settings.camera_type
+            cameraType = app.settings.cameraType
             AppLog.debug("TAG", "-requestFileMsgText- CameraType : " + cameraType)
             DeviceManager.getClient().tryToRequestMediaFiles(cameraType, FileMsgResponse.instance)
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

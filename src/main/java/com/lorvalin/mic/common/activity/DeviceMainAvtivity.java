@@ -17,6 +17,7 @@ import com.lorvalin.mic.common.adapter.DeviceListAdapter;
 import com.lorvalin.mic.common.adapter.SpaceItemDecoration;
 import com.lorvalin.mic.common.bean.DeviceBean;
 import com.lorvalin.mic.databinding.ActivityDeviceMainBinding;
+import com.lorvalin.mic.m2.MicDeviceM2Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,8 @@ public class DeviceMainAvtivity extends BaseActivity<ActivityDeviceMainBinding> 
             new OpenAddDeviceClickListener(this).onClick(view);
         } else if ("DDL-M1".equals(deviceList.get(position).getDeviceWifi())) {
             startActivity(new Intent(this, MainActivity.class));
+        } else if ("DDL_M2".equals(deviceList.get(position).getDeviceWifi())) {
+            startActivity(new Intent(this, MicDeviceM2Activity.class));
         }
     }
 

@@ -13,7 +13,7 @@ import com.lorvalin.mic.m2.M2PictureActivity;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import lib.base.util.log.LogUtil;
+import common.log.AppLog;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class M2ImageAdapter extends PagerAdapter {
         if (fileInfo.source == 1) {
             path = "file://" + fileInfo.path;
         } else if (fileInfo.source == 0) {
-            path = FileUtils.getFileUrl(DeviceManager.getInstance().getAddress(), 8080, fileInfo.path);
+            path = FileUtils.buildUrl(DeviceManager.getInstance().getAddress(), 8080, fileInfo.path);
         } else
-            LogUtil.error("tag", "Not support the source:" + fileInfo.source);
+            AppLog.error("tag", "Not support the source:" + fileInfo.source);
         Glide.with(pictureActivity).load(path).into(photoView);
         container.addView(photoView);
         // Tapping the image closes the preview screen.

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mic.core.album.PictureSelectionListener;
 import app.media.AppUtils;
 import app.player.tasks.DeviceManager;
 import app.player.tasks.FileUtils;
@@ -25,7 +24,7 @@ import com.lorvalin.mic.m2.M2PictureListActivity;
 import com.lorvalin.mic.note.bean.DateBean;
 import com.bumptech.glide.Glide;
 
-import lib.base.util.log.LogUtil;
+import common.log.AppLog;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -93,10 +92,10 @@ public class M2PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (data.getMedia().source == 1) {
                 type = "file://" + data.getMedia().path;
             } else if (data.getMedia().source == 0) {
-                type = FileUtils.getFileUrl(DeviceManager.getInstance().getAddress(), 8080, data.getMedia().path);
+                type = FileUtils.buildUrl(DeviceManager.getInstance().getAddress(), 8080, data.getMedia().path);
             } else
-                LogUtil.error("tag", "Not support the source:" + data.getMedia().source);
-            LogUtil.error("tag", "Not support the source:" + type);
+                AppLog.error("tag", "Not support the source:" + data.getMedia().source);
+            AppLog.error("tag", "Not support the source:" + type);
             Glide.with(appContext).load(type).fitCenter().into(viewHolder.binding.ivPicture);
             if (selectMode) {
                 // Selection is keyed by adapter position, so the checkmark follows the position
@@ -124,7 +123,7 @@ public class M2PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 notifyItemChanged(position);
                 if (null != selectionListener) {
-                    ((PictureSelectionListener) selectionListener).onSelectionChanged(selectedFiles.size(), selectedFiles.size() == totalCount);
+                    ((app.album.SelectionListener) selectionListener).onSelectionChanged(selectedFiles.size(), selectedFiles.size() == totalCount);
                 }
             } else {
                 if (null != selectionListener) {
@@ -134,8 +133,8 @@ public class M2PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // not the adapter position.
                     int newPosition = mediaFiles.indexOf(file);
                     FileInfo fileInfo = dateBeans.get(position).getMedia();
-                    M2PictureListActivity activity = ((PictureSelectionListener) selectionListener).activity;
-                    List<FileInfo> fileInfoList = activity.fileInfoList;
+                    M2PictureListActivity activity = ((app.album.SelectionListener) selectionListener).activity;
+                    List<FileInfo> fileInfoList = activity.fileList;
                     Intent intent = new Intent(activity, M2PictureActivity.class);
                     Bundle bundle = new Bundle();
                     // The activity's full file list is sent, so currentPosition must match that
@@ -173,9 +172,9 @@ public class M2PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             selectedFiles.put(position, data.getMedia());
             notifyDataSetChanged();
             if (null != selectionListener) {
-                M2PictureListActivity activity = ((PictureSelectionListener) selectionListener).activity;
+                M2PictureListActivity activity = ((app.album.SelectionListener) selectionListener).activity;
                 activity.setEditMode(true);
-                ((PictureSelectionListener) selectionListener).onSelectionChanged(1, totalCount == 1);
+                ((app.album.SelectionListener) selectionListener).onSelectionChanged(1, totalCount == 1);
             }
         }
         // Returning true consumes the long press, so no click fires after it.

@@ -19,11 +19,12 @@ import app.player.tasks.FileUtils;
 import app.album.VideoSelectionListener;
 import app.media.AppUtils;
 
-import b.e.a.h_2;
-import b.e.a.n.u.c.c0;
-import b.e.a.n.u.c.i_2;
-import b.e.a.n.u.c.m_2;
-import b.e.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.databinding.ItemDateBinding;
@@ -38,7 +39,7 @@ import common.log.AppLog;
 import image.loader.ImageLoader;
 import image.loader.ImageTask;
 import image.options.DecodeOptions;
-import lib.media.image.loader.source.ImageSource;
+import image.source.ImageSource;
 import lib.media.image.loader.task.ImageRunnable;
 import image.transform.ImageTransformer;
 
@@ -58,6 +59,7 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final SimpleDateFormat dateFormat;
 
     public interface OnSelectionChangeListener {
+        void updateSelection(int count, boolean allSelected);
     }
 
     public OnSelectionChangeListener listener;
@@ -144,7 +146,7 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if ((dateBean.getMedia().source == 1)){
                 url = new StringBuilder("file://").append(dateBean.getMedia().path).toString();
             }else if ((dateBean.getMedia().source == 0)){
-                url = FileUtils.buildFileUrl(DeviceManager.getInstance().getAddress(), 8080, dateBean.getMedia().path);
+                url = FileUtils.buildUrl(DeviceManager.getInstance().getAddress(), 8080, dateBean.getMedia().path);
             }else {
                 AppLog.error("tag",new StringBuilder("Not support the source:").append(dateBean.getMedia().source).toString());
             }
@@ -175,28 +177,28 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // It is decoded again from the disk cache on the loader's executor.
                     if (bitmap == null || bitmap.isRecycled()) {
                         ImageTask imageTask = new ImageTask(imageSource, videoViewHolder.binding.ivVideo,
-                                imageLoader.diskCache, imageLoader.memoryCache, imageLoader.decodeConfig, decodeOptions, imageTransformer);
+                                imageLoader.memoryCache, imageLoader.diskCache, imageLoader.decodeConfig, decodeOptions, imageTransformer);
                         ImageRunnable imageRunnable = new ImageRunnable(imageTask);
-                        imageLoader.executorHolder.executor.execute(imageRunnable);
+                        imageLoader.executorHolder.threadPool.execute(imageRunnable);
                     }else {
                         if (videoViewHolder.binding.ivVideo != null) {
                             videoViewHolder.binding.ivVideo.setImageBitmap(bitmap);
                         }
                     }
                 }else {
-                    f_2 options_ = new f_2();
-                    b.e.a.r.a baseOptions = (f_2) options_.m(true).d(b.e.a.n.s.k_2.a_4);
+                    RequestOptions options_ = new RequestOptions();
+                    BaseRequestOptions baseOptions = options_.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL);
                     // The frame is requested at 1000*1000 microseconds, which is one second into
                     // the video.
-                    baseOptions = (f_2) baseOptions.k(c0.a_4, 1000*1000L);
-                    baseOptions.o(m_2.c,new i_2());
-                    b.e.a.i_2 requestManager = b.e.a.b_2.d(appContext);
+                    baseOptions = baseOptions.set(VideoDecoder.TARGET_FRAME, 1000*1000L);
+                    baseOptions.centerCrop();
+                    RequestManager requestManager = Glide.with(appContext);
                     // Default options are applied on the shared request manager under its lock, so
                     // that concurrent binds do not interleave.
                     synchronized (requestManager) {
-                        requestManager.f(options_);
+                        requestManager.applyDefaultRequestOptions(options_);
                     }
-                    ((h_2) requestManager.c(url).h(R.mipmap.ic_album_video)).y(videoViewHolder.binding.ivVideo);
+                    requestManager.load(url).placeholder(R.mipmap.ic_album_video).into(videoViewHolder.binding.ivVideo);
                 }
             }
 
@@ -245,7 +247,7 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // missing.
                     int index = fileInfos.indexOf(media);
                     M2VideoListActivity activity = ((VideoSelectionListener) listener).activity;
-                    List<FileInfo> videoList = activity.videoList;
+                    List<FileInfo> videoList = activity.fileInfoList;
                     Intent intent = new Intent(activity, M2VideoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("dataFileInfo", (Serializable) videoList);

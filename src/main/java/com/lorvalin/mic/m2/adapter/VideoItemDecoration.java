@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvalin.baselibrary.utils.DensityUtil;
+import app.media.DisplayUtil;
 import com.lorvalin.mic.note.bean.DateBean;
 
 import java.util.List;
@@ -23,9 +23,9 @@ public class VideoItemDecoration extends RecyclerView.ItemDecoration {
     public List<DateBean> dateBeans;
 
     public VideoItemDecoration() {
-        smallGap = DensityUtil.dp2px( 7.0F);
-        mediumGap = DensityUtil.dp2px( 8.0F);
-        largeGap = DensityUtil.dp2px( 20.0F);
+        smallGap = DisplayUtil.dpToPx(7);
+        mediumGap = DisplayUtil.dpToPx(8);
+        largeGap = DisplayUtil.dpToPx(20);
     }
 
     @Override

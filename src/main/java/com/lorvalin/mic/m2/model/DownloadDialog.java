@@ -86,13 +86,13 @@ public class DownloadDialog extends com.lorvalin.mic.jieli.view.BaseDialogFragme
 
             RecordTask.VideoConfig config = new RecordTask.VideoConfig();
             config.format = format;
-            config.loop = true;
+            config.isLoop = true;
             config.width = fInfo.width;
             config.height = fInfo.height;
             config.frameRate = fInfo.frameRate;
             config.sampleRate = sampleRate;
-            config.live = false;
-            config.frontCamera = isFront;
+            config.isLive = false;
+            config.isFrontCamera = isFront;
             config.type = fInfo.type;
 
             config.toString();
@@ -237,7 +237,7 @@ public class DownloadDialog extends com.lorvalin.mic.jieli.view.BaseDialogFragme
         playbackStream.setDownloadDuration(f.duration);
         AppLog.debug(tag, "path " + f.path + ", offset " + f.offset);
 
-        CmdListenerRegistry registry = CmdListenerRegistry.Holder.INSTANCE;
+        CmdListenerRegistry registry = CmdListenerRegistry.InstanceHolder.instance;
         // The registry's list is shared, so changes to it are guarded by its monitor. The removal
         // in onDestroy must use the same lock.
         synchronized (registry.listeners) {
@@ -312,7 +312,7 @@ public class DownloadDialog extends com.lorvalin.mic.jieli.view.BaseDialogFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CmdListenerRegistry registry = CmdListenerRegistry.Holder.INSTANCE;
+        CmdListenerRegistry registry = CmdListenerRegistry.InstanceHolder.instance;
         synchronized (registry.listeners) {
             registry.listeners.remove(this);
         }

@@ -110,7 +110,7 @@ public abstract class RecordTask {
                         public void run() {
                             if (owner != null) {
                                 DownloadDialogHolder holder = (DownloadDialogHolder) owner;
-                                String filePath = holder.dialog.recordTask.getPath();
+                                String filePath = holder.dialog.downloader.getPath();
                                 // The entry is skipped when there is no path or no file, so an
                                 // empty row is never inserted.
                                 if (TextUtils.isEmpty(filePath)) {

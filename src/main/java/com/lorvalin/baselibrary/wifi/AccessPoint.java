@@ -1,0 +1,7 @@
+package com.lorvalin.baselibrary.wifi;
+
+/**
+ * A WiFi network found by a scan.
+ */
+public class AccessPoint {
+}

@@ -1,0 +1,83 @@
+package image.storage;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.lorvalin.mic.MicroscopeApp;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.media.MediaScanHelper;
+import common.callback.SaveCallback;
+
+/**
+ * Pictures downloaded from a device and saved to the phone's gallery.
+ */
+public class ImageStorage {
+    /**
+     * Downloads the picture at url on the calling thread; the callback runs on the main thread with
+     * the decoded Bitmap, or its failure.
+     */
+    public static void downloadImage(Context context, String url, SaveCallback callback) {
+        Bitmap bitmap = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(20000);
+            if (connection.getResponseCode() == 200) {
+                try (InputStream in = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+            }
+            connection.disconnect();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Bitmap result = bitmap;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (result != null) {
+                callback.onSuccess(result);
+            } else {
+                callback.onFailure();
+            }
+        });
+    }
+
+    /** A new picture file in the gallery folder, entered in the media store; its file Uri. */
+    public static Uri createImageUri(Context context, Bitmap bitmap) {
+        File folder = new File(MediaScanHelper.galleryDir);
+        folder.mkdirs();
+        File file = new File(folder, "IMG_" + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date()) + ".png");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.WIDTH, bitmap.getWidth());
+        values.put(MediaStore.Images.Media.HEIGHT, bitmap.getHeight());
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return Uri.fromFile(file);
+    }
+
+    public static boolean saveBitmap(Bitmap bitmap, Uri uri, Bitmap.CompressFormat format) {
+        try (OutputStream out = MicroscopeApp.instance.getContentResolver().openOutputStream(uri)) {
+            return out != null && bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,281 @@
+// Stand-in for the Jieli DV camera (M2) itself, which can't be had here: it answers on this machine
+// (127.0.0.1) what the app's command socket speaks, CTP frames over TCP (port CTP_PORT), serves its
+// media files and its list file over HTTP (port 8080, as the app names it) and plays a video back as
+// a stream (port 2223, as the app names it). Its media files are the files of the folder that the
+// setting m2.media.dir (a system property) names, all from its front camera ("0"); a video plays as
+// frames made from the image that the setting m2.camera.image names, 10 a second for 2 seconds.
+package com.jieli.lib.dv.control.device;
+
+import com.google.gson.Gson;
+import com.jieli.lib.dv.control.json.bean.NotifyInfo;
+import com.jieli.lib.dv.control.receiver.CmdReceiverTask;
+import com.lorvalin.mic.jieli.util.FileInfo;
+
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
+
+public class DvCamera implements Closeable {
+    public static final String SETTING_MEDIA_DIR = "m2.media.dir";
+    public static final String SETTING_IMAGE = "m2.camera.image";
+    public static final int CTP_PORT = 2220;
+    public static final int HTTP_PORT = 8080;
+    public static final int STREAM_PORT = 2223;
+    public static final String LIST_PATH = "/front_files.json";
+    private static final int FRAME_RATE = 10;
+    private static final int VIDEO_SECONDS = 2;
+
+    private final List<Closeable> open = new CopyOnWriteArrayList<>();
+    /** The topics of the commands it was sent, in order. */
+    public final List<String> received = new CopyOnWriteArrayList<>();
+    private volatile String playing;
+
+    /** Turns the camera on: it listens until close(). */
+    public static DvCamera start() throws IOException {
+        DvCamera camera = new DvCamera();
+        try {
+            camera.serve(CTP_PORT, camera::ctp);
+            camera.serve(HTTP_PORT, camera::http);
+            camera.serve(STREAM_PORT, camera::stream);
+        } catch (IOException e) {
+            camera.close();
+            throw e;
+        }
+        return camera;
+    }
+
+    private interface Session {
+        void run(Socket socket) throws IOException;
+    }
+
+    /** Binds the port on loopback, waiting up to 10 s while another run still holds it. */
+    private void serve(int port, Session session) throws IOException {
+        ServerSocket server = null;
+        for (int i = 0; server == null; i++) {
+            try {
+                server = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
+            } catch (BindException e) {
+                if (i >= 100) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
+        }
+        ServerSocket listening = server;
+        open.add(listening);
+        Thread thread = new Thread(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket socket = listening.accept();
+                    open.add(socket);
+                    Thread t = new Thread(() -> {
+                        try (Socket s = socket) {
+                            session.run(s);
+                        } catch (IOException ignored) {
+                        }
+                    }, "DV camera " + port);
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "DV camera " + port);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    @Override
+    public void close() {
+        for (Closeable c : open) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+        open.clear();
+    }
+
+    private static File folder() {
+        return new File(System.getProperty(SETTING_MEDIA_DIR, ""));
+    }
+
+    private static File file(String path) {
+        return path == null ? null : new File(folder(), new File(path).getName());
+    }
+
+    // ---- CTP ----
+
+    private void ctp(Socket socket) throws IOException {
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        OutputStream out = socket.getOutputStream();
+        while (true) {
+            byte[] head = new byte[6];
+            in.readFully(head);
+            byte[] topic = new byte[ByteBuffer.wrap(head, 4, 2).order(ByteOrder.LITTLE_ENDIAN).getShort()];
+            in.readFully(topic);
+            byte[] len = new byte[4];
+            in.readFully(len);
+            byte[] json = new byte[ByteBuffer.wrap(len).order(ByteOrder.LITTLE_ENDIAN).getInt()];
+            in.readFully(json);
+            NotifyInfo cmd = CmdReceiverTask.parse(new String(head, 0, 4), new String(topic), new String(json));
+            if (cmd != null) {
+                received.add(cmd.getTopic());
+                answer(cmd, out);
+            }
+        }
+    }
+
+    private void answer(NotifyInfo cmd, OutputStream out) throws IOException {
+        Map<String, String> p = cmd.getParams();
+        switch (cmd.getTopic()) {
+            case "DEV_ACCESS":
+                send(out, "DEV_ACCESS", 0);
+                send(out, "TF_STATUS", 0, "online", folder().isDirectory() ? "1" : "0");
+                break;
+            case "FORWARD_MEDIA_FILES_LIST":
+                send(out, cmd.getTopic(), 0, "type", "1", "path", LIST_PATH);
+                break;
+            case "BEHIND_MEDIA_FILES_LIST":
+                send(out, cmd.getTopic(), 0, "type", "0");
+                break;
+            case "FILES_DELETE":
+                boolean deleted = p != null && !p.isEmpty();
+                for (int i = 0; p != null && p.containsKey("path" + i); i++) {
+                    File f = file(p.get("path" + i));
+                    deleted &= f.delete();
+                }
+                send(out, "FILES_DELETE", deleted ? 0 : 1);
+                break;
+            case "TIME_AXIS_PLAY":
+                File video = file(p == null ? null : p.get("path"));
+                boolean found = video != null && video.isFile();
+                playing = found ? video.getName() : null;
+                send(out, "TIME_AXIS_PLAY", found ? 0 : 1, "path", p == null ? "" : p.get("path"));
+                break;
+            case "PLAYBACK_STATE":
+                playing = null;
+                send(out, "PLAYBACK_STATE", 0, "status", p == null ? "" : p.get("status"));
+                break;
+            default:
+                send(out, cmd.getTopic(), 1);
+        }
+    }
+
+    private static synchronized void send(OutputStream out, String topic, int errno, String... param) throws IOException {
+        StringBuilder json = new StringBuilder("{\"errno\":").append(errno).append(",\"op\":\"NOTIFY\",\"param\":{");
+        for (int i = 0; i + 1 < param.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append('"').append(param[i]).append("\":\"").append(param[i + 1]).append('"');
+        }
+        byte[] body = json.append("}}").toString().getBytes();
+        byte[] t = topic.getBytes();
+        out.write(ByteBuffer.allocate(10 + t.length + body.length).order(ByteOrder.LITTLE_ENDIAN)
+                .put("CTP:".getBytes()).putShort((short) t.length).put(t).putInt(body.length).put(body).array());
+        out.flush();
+    }
+
+    // ---- HTTP ----
+
+    private void http(Socket socket) throws IOException {
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+        String request = in.readLine();
+        for (String line = request; line != null && !line.isEmpty(); line = in.readLine()) {
+        }
+        String[] parts = request == null ? new String[0] : request.split(" ");
+        String path = parts.length > 1 ? java.net.URLDecoder.decode(parts[1], "UTF-8") : "";
+        byte[] body;
+        String type;
+        if (LIST_PATH.equals(path)) {
+            body = new Gson().toJson(list()).getBytes();
+            type = "application/json";
+        } else if (file(path) != null && file(path).isFile()) {
+            body = Files.readAllBytes(file(path).toPath());
+            type = path.toLowerCase().endsWith(".png") ? "image/png" : path.toLowerCase().endsWith(".jpg") ? "image/jpeg" : "video/avi";
+        } else {
+            socket.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+            return;
+        }
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes());
+        out.write(body);
+        out.flush();
+    }
+
+    /** The files of the folder, as the camera's list file names them. */
+    private static List<FileInfo> list() {
+        List<FileInfo> files = new ArrayList<>();
+        File[] all = folder().listFiles();
+        BufferedImage image = image();
+        for (File f : all == null ? new File[0] : all) {
+            FileInfo info = new FileInfo();
+            info.name = f.getName();
+            info.path = "/" + f.getName();
+            info.createTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(f.lastModified()));
+            info.size = f.length();
+            info.width = image == null ? 0 : image.getWidth();
+            info.height = image == null ? 0 : image.getHeight();
+            info.frameRate = FRAME_RATE;
+            info.duration = VIDEO_SECONDS;
+            files.add(info);
+        }
+        return files;
+    }
+
+    private static BufferedImage image() {
+        try {
+            return ImageIO.read(new File(System.getProperty(SETTING_IMAGE, "")));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    // ---- playback stream ----
+
+    private void stream(Socket socket) throws IOException {
+        BufferedImage image = image();
+        if (playing == null || image == null) {
+            return;
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        BufferedImage rgb = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+        rgb.getGraphics().drawImage(image, 0, 0, null);
+        ImageIO.write(rgb, "jpg", jpeg);
+        DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+        out.writeInt(image.getWidth());
+        out.writeInt(image.getHeight());
+        out.writeInt(FRAME_RATE);
+        for (int i = 0; i < FRAME_RATE * VIDEO_SECONDS && playing != null; i++) {
+            out.writeByte(2);
+            out.writeInt(jpeg.size());
+            jpeg.writeTo(out);
+        }
+        out.flush();
+    }
+}
