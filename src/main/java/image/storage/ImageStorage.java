@@ -9,9 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.lorvalin.mic.MicroscopeApp;
-
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,20 +60,24 @@ public class ImageStorage {
     public static Uri createImageUri(Context context, Bitmap bitmap) {
         File folder = new File(MediaScanHelper.galleryDir);
         folder.mkdirs();
-        File file = new File(folder, "IMG_" + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date()) + ".png");
+        String name = "IMG_" + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
+        File file = new File(folder, name + ".png");
+        for (int i = 1; file.exists(); i++) {
+            file = new File(folder, name + "_" + i + ".png");
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.WIDTH, bitmap.getWidth());
         values.put(MediaStore.Images.Media.HEIGHT, bitmap.getHeight());
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return Uri.fromFile(file);
     }
 
+    /** Writes the picture into the file that uri (from createImageUri) names. */
     public static boolean saveBitmap(Bitmap bitmap, Uri uri, Bitmap.CompressFormat format) {
-        try (OutputStream out = MicroscopeApp.instance.getContentResolver().openOutputStream(uri)) {
-            return out != null && bitmap.compress(format, 100, out);
+        try (OutputStream out = new FileOutputStream(uri.getPath())) {
+            return bitmap.compress(format, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
