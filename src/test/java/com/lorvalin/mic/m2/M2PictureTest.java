@@ -32,9 +32,9 @@ public class M2PictureTest extends M2TestCase {
         return (ActivityPictureListBinding) list.binding;
     }
 
-    /** The pictures in the phone's gallery folder. */
+    /** The PNG pictures in the phone's gallery folder (the device's pictures are saved as PNG). */
     private static File[] saved() {
-        File[] files = new File(MediaScanHelper.galleryDir).listFiles();
+        File[] files = new File(MediaScanHelper.galleryDir).listFiles((dir, name) -> name.endsWith(".png"));
         return files == null ? new File[0] : files;
     }
 
@@ -77,7 +77,7 @@ public class M2PictureTest extends M2TestCase {
         confirm();
         waitFor(() -> !list.editMode);
         assertEquals(before + 2, saved().length);
-        assertTrue(saved()[0].getName().endsWith(".png") && saved()[0].length() > 0);
+        assertTrue(saved()[0].length() > 0);
     }
 
     @Test

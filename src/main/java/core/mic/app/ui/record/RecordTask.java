@@ -129,7 +129,6 @@ public abstract class RecordTask {
                                 // ms gives the same value for added and modified.
                                 values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateAdded);
                                 values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateAdded);
-                                values.put(MediaStore.Video.VideoColumns.DATA, file.getAbsolutePath());
                                 values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
                                 values.put(MediaStore.Video.VideoColumns.DESCRIPTION, file.getName());
                                 // Stored as mp4 even when the file was written by the AVI task.
