@@ -2,6 +2,9 @@ package com.lorvalin.baselibrary.utils;
 
 import android.content.Context;
 
+import com.lorvalin.mic.jieli.util.FileInfo;
+
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -26,5 +29,18 @@ public class DateUtils {
         Calendar today = Calendar.getInstance();
         return day.get(Calendar.YEAR) == today.get(Calendar.YEAR)
                 && day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** A device file's time (createTime, yyyyMMddHHmmss, local time); the epoch when it has none. */
+    public static Date formatDate(FileInfo info) {
+        try {
+            return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(info.createTime);
+        } catch (ParseException | NullPointerException e) {
+            return new Date(0);
+        }
+    }
+
+    public static long formatDateToLong(FileInfo info) {
+        return formatDate(info).getTime();
     }
 }

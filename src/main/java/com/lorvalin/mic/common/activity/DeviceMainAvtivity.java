@@ -16,8 +16,9 @@ import com.beaver.neutralmic.R;
 import com.lorvalin.mic.common.adapter.DeviceListAdapter;
 import com.lorvalin.mic.common.adapter.SpaceItemDecoration;
 import com.lorvalin.mic.common.bean.DeviceBean;
-import com.lorvalin.mic.xht.activity.DeviceActivity;
 import com.lorvalin.mic.databinding.ActivityDeviceMainBinding;
+import com.lorvalin.mic.m2.MicDeviceM2Activity;
+import com.lorvalin.mic.xht.activity.DeviceActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,8 @@ public class DeviceMainAvtivity extends BaseActivity<ActivityDeviceMainBinding> 
             startActivity(new Intent(this, MainActivity.class));
         } else if ("DDL-S1".equals(deviceList.get(position).getDeviceWifi())) {
             startActivity(new Intent(this, DeviceActivity.class));
+        } else if ("DDL_M2".equals(deviceList.get(position).getDeviceWifi())) {
+            startActivity(new Intent(this, MicDeviceM2Activity.class));
         }
     }
 
