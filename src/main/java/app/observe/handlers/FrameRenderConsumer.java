@@ -13,12 +13,12 @@ import com.lorvalin.mic.observe.widget.MJPEGView;
 
 import java.util.Objects;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class FrameRenderConsumer implements b_2 {
+public final class FrameRenderConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Decodes one JPEG frame and draws the zoomed, centred region of it into the video
         // surface.

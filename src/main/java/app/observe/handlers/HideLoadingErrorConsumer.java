@@ -2,12 +2,12 @@ package app.observe.handlers;
 
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class HideLoadingErrorConsumer implements b_2 {
+public final class HideLoadingErrorConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // On a stream error, stops recording with the flag false; the error itself is not
         // inspected.

@@ -3,12 +3,12 @@ package app.observe.handlers;
 import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class HideVideoConsumer implements b_2 {
+public final class HideVideoConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // The value is ignored; any emission marks streaming off, stops recording without the
         // loading flag, and shows the empty image.

@@ -2,12 +2,12 @@ package app.observe.handlers;
 
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class LogErrorConsumer implements b_2 {
+public final class LogErrorConsumer implements Consumer {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Receives a stream error; the result of toString is discarded, so nothing is shown to the
         // user.

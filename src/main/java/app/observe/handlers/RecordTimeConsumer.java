@@ -14,12 +14,12 @@ import util.text.StringConcat;
 import java.util.Locale;
 import java.util.Objects;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class RecordTimeConsumer implements b_2 {
+public final class RecordTimeConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         DangdangliObserveActivity dangdangliObserveActivity = this.activity;
         Long l2 = (Long) obj;

@@ -2,12 +2,12 @@ package app.observe.handlers;
 
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class SetFlagConsumer implements b_2 {
+public final class SetFlagConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // The tick value is ignored; any emission only sets the activity's idle flag to true.
         Long l = (Long) obj;

@@ -2,12 +2,12 @@ package app.observe.handlers;
 
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
-import f.a.n.a;
+import io.reactivex.functions.Action;
 
-public final class ShowLoadingRunnable implements a {
+public final class ShowLoadingRunnable implements Action {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // Runs on completion and stops recording with the flag set to true.
         this.activity.stopRecording(true);

@@ -4,12 +4,12 @@ import com.lorvalin.mic.common.activity.BaseActivity;
 import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
-import f.a.n.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class ZoomConsumer implements b_2 {
+public final class ZoomConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
 
-    @Override // f.a.n.b_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         BaseActivity baseActivity = this.activity;
         // Passes the emitted level straight to the video view, which reads it on the next frame

@@ -64,14 +64,12 @@ public final class ControlReceiveTask implements Runnable {
                 DangdangliObserveActivity activity = (DangdangliObserveActivity) self.activity;
                 if (received[0] == 0x64 && received.length == 8) {
                     int mode = received[4] & 0xFF;
-                    f.a.f_2.b(mode)
-                        .a(new RecordingFlagPredicate(activity))
-                        .c(f.a.k.a.a.a())
-                        .e(
+                    io.reactivex.Observable.just(mode)
+                        .filter(new RecordingFlagPredicate(activity))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                             new ZoomConsumer(activity),
-                            LogErrorConsumer.INSTANCE,
-                            f.a.o.b.a.b_4,
-                            f.a.o.b.a.c
+                            LogErrorConsumer.INSTANCE
                         );
                 }
             }

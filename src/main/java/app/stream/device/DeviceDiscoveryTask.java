@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // Broadcasts a discovery packet, collects replies and connects to the first device found
-public final class DeviceDiscoveryTask implements f.a.n.b_2 {
+public final class DeviceDiscoveryTask implements io.reactivex.functions.Consumer {
     public final StreamController owner;
 
     public DeviceDiscoveryTask(StreamController owner) {
@@ -41,7 +41,7 @@ public final class DeviceDiscoveryTask implements f.a.n.b_2 {
 
             byte[] magic = MjpegConnection.DISCOVER_PACKET;
             DatagramPacket sendPacket = new DatagramPacket(magic, magic.length,
-                InetAddress.getByName(MjpegConnection.getBroadcastAddress()), 58090);
+                InetAddress.getByName(System.getProperty("m1.device.address", MjpegConnection.getBroadcastAddress())), 58090);
             discoverSocket.send(sendPacket);
 
             // Collect replies until the receive times out
@@ -75,14 +75,11 @@ public final class DeviceDiscoveryTask implements f.a.n.b_2 {
             DangdangliObserveActivity activity = (DangdangliObserveActivity) self.activity;
             boolean streaming = activity.streaming;
             if (!streaming) {
-                f.a.f_2.b(streaming)
-                    .c(f.a.k.a.a.a())
-                    .a(new NotPlayingPredicate(activity))
-                    .e(
-                        new ShowVideoConsumer(activity),
-                        f.a.o.b.a.d,
-                        f.a.o.b.a.b_4,
-                        f.a.o.b.a.c
+                io.reactivex.Observable.just(streaming)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter(new NotPlayingPredicate(activity))
+                    .subscribe(
+                        new ShowVideoConsumer(activity)
                     );
             }
         }

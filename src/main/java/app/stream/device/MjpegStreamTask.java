@@ -56,13 +56,11 @@ public final class MjpegStreamTask implements Runnable {
                 if (activity.idle) {
                     activity.latestFrame = frame;
                 }
-                new f.a.o.e.b.e_2<>(frame)
-                    .c(f.a.k.a.a.a())
-                    .e(
+                io.reactivex.Observable.just(frame)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         new FrameRenderConsumer(activity),
-                        ErrorLogConsumer.INSTANCE,
-                        f.a.o.b.a.b_4,
-                        f.a.o.b.a.c
+                        ErrorLogConsumer.INSTANCE
                     );
             }
 

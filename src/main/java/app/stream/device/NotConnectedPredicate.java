@@ -1,7 +1,7 @@
 package app.stream.device;
 
 // Discovery filter: passes while no connection exists
-public final class NotConnectedPredicate implements f.a.n.c_2 {
+public final class NotConnectedPredicate implements io.reactivex.functions.Predicate {
     public final StreamController controller;
 
     public NotConnectedPredicate(StreamController controller) {

@@ -1,7 +1,7 @@
 package app.stream.device;
 
 // Heartbeat filter: passes while the frame reader is not running
-public final class NotStoppedPredicate implements f.a.n.c_2 {
+public final class NotStoppedPredicate implements io.reactivex.functions.Predicate {
     public final StreamController controller;
 
     public NotStoppedPredicate(StreamController controller) {

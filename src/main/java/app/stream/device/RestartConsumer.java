@@ -1,7 +1,7 @@
 package app.stream.device;
 
 // Heartbeat handler: restarts the frame reader
-public final class RestartConsumer implements f.a.n.b_2 {
+public final class RestartConsumer implements io.reactivex.functions.Consumer {
     public final StreamController controller;
 
     public RestartConsumer(StreamController controller) {

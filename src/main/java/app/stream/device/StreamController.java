@@ -40,8 +40,8 @@ public class StreamController implements StreamListener {
     public long lastFrameTime = 0;
 
     // === Disposables ===
-    public f.a.l.b_2 heartbeatSubscription;
-    public f.a.l.b_2 discoverySubscription;
+    public io.reactivex.disposables.Disposable heartbeatSubscription;
+    public io.reactivex.disposables.Disposable discoverySubscription;
 
     // ═══ PUBLIC API ═══
 
@@ -80,14 +80,11 @@ public class StreamController implements StreamListener {
             DangdangliObserveActivity act = (DangdangliObserveActivity) activity;
             boolean streaming = act.streaming;
             if (streaming) {
-                f.a.f_2.b(streaming)
-                    .c(f.a.k.a.a.a())
-                    .a(new PlayingPredicate(act))
-                    .e(
-                        new HideVideoConsumer(act),
-                        f.a.o.b.a.d,
-                        f.a.o.b.a.b_4,
-                        f.a.o.b.a.c
+                io.reactivex.Observable.just(streaming)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter(new PlayingPredicate(act))
+                    .subscribe(
+                        new HideVideoConsumer(act)
                     );
             }
         }
@@ -98,11 +95,10 @@ public class StreamController implements StreamListener {
         disposeHeartbeat();
         disposeDiscovery();
 
-        f.a.b_2 ticks = f.a.b_2.b(0L, 60L, 0L, 1L, TimeUnit.SECONDS).c(f.a.q.a.b_4);
-        f.a.n.c_2 notConnected = new NotConnectedPredicate(this);
-        f.a.o.e.a.e_2<Long> filtered = new f.a.o.e.a.e_2<Long>(ticks, notConnected);
-        discoverySubscription = filtered.d(new DeviceDiscoveryTask(this), f.a.o.b.a.d,
-            f.a.o.b.a.b_4, f.a.o.e.a.f_2.INSTANCE);
+        io.reactivex.Flowable<Long> ticks = io.reactivex.Flowable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS).observeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.functions.Predicate notConnected = new NotConnectedPredicate(this);
+        io.reactivex.Flowable<Long> filtered = ticks.filter(notConnected);
+        discoverySubscription = filtered.subscribe(new DeviceDiscoveryTask(this));
     }
 
     // Start MJPEG receive thread and the restart timer
@@ -113,14 +109,14 @@ public class StreamController implements StreamListener {
         disposeHeartbeat();
 
         TimeUnit unit = TimeUnit.SECONDS;
-        f.a.j_2 scheduler = f.a.q.a.a_4;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
 
-        f.a.n.c_2 notStopped = new NotStoppedPredicate(this);
-        heartbeatSubscription = new f.a.o.e.b.d_2(Math.max(0L, 2L), Math.max(0L, 2L), unit, scheduler)
-            .a(notStopped)
-            .d(new RestartConsumer(this));
+        io.reactivex.functions.Predicate notStopped = new NotStoppedPredicate(this);
+        heartbeatSubscription = io.reactivex.Observable.interval(Math.max(0L, 2L), Math.max(0L, 2L), unit, scheduler)
+            .filter(notStopped)
+            .subscribe(new RestartConsumer(this));
     }
 
     // Dispose heartbeat subscription

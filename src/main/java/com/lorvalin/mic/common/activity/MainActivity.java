@@ -20,6 +20,7 @@ import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.ActivityMainTwoBinding;
 import com.lorvalin.mic.note.activity.DangdangliNoteEmptyActivity;
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
+import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 import com.lorvalin.mic.settings.activity.DangdangliSettingsActivity;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.mmkv.MMKV;
@@ -86,6 +87,8 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
             startActivity(new Intent(this, DangdangliAlbumActivity.class));
         } else if (v == binding.ivNight) {
             DangdangliSettingsActivity.setNight(!DangdangliSettingsActivity.isNight());
+        } else if (v == binding.layObserve || v == binding.ivTakePhoto || v == binding.layStart || v == binding.tvStart) {
+            startActivity(new Intent(this, DangdangliObserveActivity.class));
         } else if (v == binding.layNote) {
             startActivity(new Intent(this, DBManager.getInstance().getNoteCount() > 0 ? DangdangliNoteListActivity.class : DangdangliNoteEmptyActivity.class));
         } else {

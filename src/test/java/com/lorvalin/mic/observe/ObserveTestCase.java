@@ -1,0 +1,56 @@
+package com.lorvalin.mic.observe;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.lorvalin.mic.AppTestCase;
+import com.lorvalin.mic.common.activity.MainActivity;
+import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The M1 live view reached from the M1 screen's observe tile, with the device peer on 127.0.0.1
+ * sending a 640 x 480 image for at most 20 seconds.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class ObserveTestCase extends AppTestCase {
+    protected static final int IMAGE_COLOR = Color.rgb(40, 160, 220);
+    protected M1CameraPeer peer;
+
+    protected DangdangliObserveActivity openLiveView() throws Exception {
+        Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        image.eraseColor(IMAGE_COLOR);
+        peer = new M1CameraPeer(image, 200);
+        MMKV.defaultMMKV().encode("KEY_PERMISSION", true);
+        MainActivity m1 = open(MainActivity.class, null);
+        m1.binding.layObserve.performClick();
+        DangdangliObserveActivity live = next(m1, DangdangliObserveActivity.class);
+        waitFor(() -> live.binding.videoView.getCacheBitmap() != null);
+        return live;
+    }
+
+    @After
+    public void stopPeer() {
+        destroyScreens();
+        if (peer != null) {
+            peer.close();
+        }
+    }
+
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
