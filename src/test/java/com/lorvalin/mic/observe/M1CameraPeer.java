@@ -18,13 +18,12 @@ import java.util.Arrays;
  * image as JPEG frames, ten a second, in the packets MjpegConnection reads (a 4-byte header: frame
  * number, last-packet flag, packet number from 1, 0; then up to 1468 bytes) to the app's port
  * 58080, and sends the device's zoom messages (8 bytes, 0x64, level at 4) to the app's port 58168.
- * The setting m1.device.address points the app's discovery at it. On one machine the device's
+ * The test points the app's discovery at it (setting m1.device.address). On one machine the device's
  * command and control ports are the app's own (the app binds 58080 and 58168 and sends its start,
  * stop and ACK to the device at those numbers), so those loop back into the app, which skips them;
  * the peer therefore streams from its answer until it is closed or has sent maxFrames.
  */
 public class M1CameraPeer implements Closeable {
-    public static final String SETTING_ADDRESS = "m1.device.address";
     private static final byte[] DISCOVER = {0x66, 0x39, 0x01, 0x01};
     private static final int PAYLOAD = 1468;
 
@@ -43,7 +42,6 @@ public class M1CameraPeer implements Closeable {
         this.maxFrames = maxFrames;
         socket = new DatagramSocket(new InetSocketAddress("127.0.0.1", 58090));
         socket.setSoTimeout(20);
-        System.setProperty(SETTING_ADDRESS, "127.0.0.1");
         thread = new Thread(this::serve, "m1-camera-peer");
         thread.start();
     }
@@ -106,6 +104,5 @@ public class M1CameraPeer implements Closeable {
             Thread.currentThread().interrupt();
         }
         socket.close();
-        System.clearProperty(SETTING_ADDRESS);
     }
 }
