@@ -5,14 +5,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.ColorInt;
 
-import cn.priridex.base.R$id;
+import com.beaver.neutralmic.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class StatusBarTint {
     public static final StatusBarTint INSTANCE = null;
-    public static final int FAKE_STATUS_BAR_ID = R$id.statusbarutil_fake_status_bar_view;
+    public static final int FAKE_STATUS_BAR_ID = R.id.statusbarutil_fake_status_bar_view;
 
     /**
      * Reflection on vendor window APIs. On devices without them, the exception is swallowed and

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
-import logging.Logger;
+import org.greenrobot.eventbus.Logger;
 
 /**
  * 包装 Android Log

@@ -1,6 +1,6 @@
 package adapter.item.type;
 
-import app.entity.AdapterRow;
+import app.device.model.AdapterRow;
 
 /**
  * Casts itself to AdapterRow, so only AdapterRow subclasses may extend this type.

@@ -1,12 +1,14 @@
 package app.device.model;
 
+import adapter.item.type.BaseItemType;
+
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * A row of a sectioned media list: a day header (data is its text) or a media item (data is the
- * MediaItem2).
+ * MediaItem2); BaseItemType gives its item type.
  */
-public class AdapterRow implements SectionEntity {
+public class AdapterRow extends BaseItemType implements SectionEntity {
     public final boolean isHeader;
     public final Object data;
 
@@ -18,10 +20,5 @@ public class AdapterRow implements SectionEntity {
     @Override
     public boolean isHeader() {
         return isHeader;
-    }
-
-    @Override
-    public int getItemType() {
-        return isHeader ? SectionEntity.HEADER_TYPE : SectionEntity.NORMAL_TYPE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import common.log.AppLog;
 
-import f.a.p.g.a;
 
-import g.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class BaseFragment extends Fragment {
     /**
      * Built from BundleFactory, which makes a new Bundle on each invoke.
      */
-    public final d_2 emptyBundle = a.F(BundleFactory.instance);
+    public final Lazy<Bundle> emptyBundle = LazyKt.lazy(BundleFactory.instance);
 
 
 

@@ -2,16 +2,16 @@ package cn.priridex.base.app;
 
 import android.os.Bundle;
 
-import g.s.b.a;
-import g.s.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function object; super(0) gives the arity.
  */
-public final class BundleFactory extends k_2 implements a {
+public final class BundleFactory extends Lambda<Bundle> implements Function0<Bundle> {
    public static final BundleFactory instance = new BundleFactory();
 
-   public final Object invoke() {
+   public final Bundle invoke() {
       return new Bundle();
    }
 

@@ -1,6 +1,8 @@
 package com.lorvalin.mic.jieli.view;
 
 import android.animation.ValueAnimator;
+
+import app.progress.ProgressUpdater;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -41,11 +43,13 @@ public class CircleProgressView extends View {
     public void animateProgress(int progress, long duration) {
         ValueAnimator animator = ValueAnimator.ofInt(0, progress);
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> {
-            this.progress = (int) a.getAnimatedValue();
-            invalidate();
-        });
+        animator.addUpdateListener(new ProgressUpdater(this));
         animator.start();
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+        invalidate();
     }
 
     @Override
