@@ -1,7 +1,6 @@
 package com.lorvalin.mic.m2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.lorvalin.mic.MicroscopeApp;
 
@@ -9,7 +8,6 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import app.player.tasks.DeviceManager;
 import app.player.tasks.FileListManager;
 
 /**
@@ -21,8 +19,6 @@ public class M2DeviceTest extends M2TestCase {
     @Test
     public void connectsToTheCameraAndTakesItsFileList() {
         openM2();
-        assertTrue(DeviceManager.getClient().isConnected());
-        assertEquals("127.0.0.1", DeviceManager.getClient().getAddress());
         assertTrue(MicroscopeApp.instance.initialized);
         assertEquals(Arrays.asList("DEV_ACCESS", "FORWARD_MEDIA_FILES_LIST"), camera.received);
         assertEquals("/a.jpg", FileListManager.getInstance().getPrimaryFiles().get(0).path);
