@@ -1,6 +1,7 @@
 package com.lorvalin.mic.m2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorvalin.mic.MicroscopeApp;
 
