@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.RealmDeviceUtil;
+
 import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
+import com.lorvalin.mic.common.activity.DeviceMainAvtivity;
 import com.lorvalin.mic.common.activity.MainActivity;
+import com.lorvalin.mic.common.bean.DeviceBean;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -43,6 +49,23 @@ public abstract class AppTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    /**
+     * Saves a device with this wifi name as the add screen does, taps it on the home list and opens
+     * the screen that starts.
+     */
+    protected <T extends Activity> T openFromHome(String wifi, Class<T> screen) {
+        DeviceBean device = new DeviceBean();
+        device.setDeviceName(wifi);
+        device.setDeviceWifi(wifi);
+        RealmDeviceUtil.findOrCreateDevice(device);
+        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
+        RecyclerView list = home.binding.rvData;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        return next(home, screen);
     }
 
     /**

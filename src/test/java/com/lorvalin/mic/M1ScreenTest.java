@@ -19,15 +19,11 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvalin.mic.common.activity.DeviceMainAvtivity;
 import com.lorvalin.mic.common.activity.MainActivity;
-import com.lorvalin.mic.common.bean.DeviceBean;
 import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.DialogAvatarBinding;
 import com.lorvalin.mic.databinding.DialogPermissionBinding;
@@ -38,11 +34,9 @@ import com.lorvalin.mic.settings.dialog.AvatarDialog;
 import com.lorvalin.mic.settings.fragment.LensFragment;
 import com.tencent.mmkv.MMKV;
 
-import app.media.RealmDeviceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -57,18 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class M1ScreenTest extends AppTestCase {
 
     private MainActivity openM1FromHome() {
-        DeviceBean m1 = new DeviceBean();
-        m1.setDeviceName("M1");
-        m1.setDeviceWifi("DDL-M1");
-        RealmDeviceUtil.findOrCreateDevice(m1);
-        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
-        RecyclerView list = home.binding.rvData;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getLayoutManager().findViewByPosition(0).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return open(MainActivity.class, next);
+        return openFromHome("DDL-M1", MainActivity.class);
     }
 
     @Test

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jieli.lib.dv.control.device.DvCamera;
 import com.lorvalin.mic.AppTestCase;
 import com.lorvalin.mic.MicroscopeApp;
-import com.lorvalin.mic.common.activity.DeviceMainAvtivity;
-import com.lorvalin.mic.common.bean.DeviceBean;
 import com.lorvalin.mic.jieli.video.CommunicationService;
 import com.tencent.mmkv.MMKV;
 
@@ -35,7 +33,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import app.media.RealmDeviceUtil;
 import app.player.tasks.DeviceManager;
 import app.player.tasks.FileListManager;
 import com.beaver.neutralmic.R;
@@ -113,16 +110,7 @@ public abstract class M2TestCase extends AppTestCase {
      * the camera's files is in.
      */
     protected MicDeviceM2Activity openM2() {
-        DeviceBean m2 = new DeviceBean();
-        m2.setDeviceName("M2");
-        m2.setDeviceWifi("DDL_M2");
-        RealmDeviceUtil.findOrCreateDevice(m2);
-        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
-        RecyclerView list = home.binding.rvData;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getLayoutManager().findViewByPosition(0).performClick();
-        MicDeviceM2Activity m2Screen = next(home, MicDeviceM2Activity.class);
+        MicDeviceM2Activity m2Screen = openFromHome("DDL_M2", MicDeviceM2Activity.class);
         Intent started = shadowOf(MicroscopeApp.instance).getNextStartedService();
         assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);

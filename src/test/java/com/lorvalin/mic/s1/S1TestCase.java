@@ -9,18 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.i4seasoncameralib.cameramanager.CameraManager;
 import com.example.i4seasoncameralib.cameramanager.i4season_new.I4seasonCameraNew;
 import com.jni.WifiCamera;
 import com.lorvalin.mic.AppTestCase;
-import com.lorvalin.mic.common.activity.DeviceMainAvtivity;
-import com.lorvalin.mic.common.bean.DeviceBean;
 import com.lorvalin.mic.xht.activity.DeviceActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.media.RealmDeviceUtil;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -73,15 +69,7 @@ public abstract class S1TestCase extends AppTestCase {
     /** Adds the S1 on the add screen's terms, taps it on the home list and opens what that starts. */
     protected DeviceActivity openS1FromHome() {
         MMKV.defaultMMKV().encode("KEY_PERMISSION_XHT", true);
-        DeviceBean s1 = new DeviceBean();
-        s1.setDeviceName("S1");
-        s1.setDeviceWifi("DDL-S1");
-        RealmDeviceUtil.findOrCreateDevice(s1);
-        DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
-        RecyclerView list = home.binding.rvData;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return follow(home, list.getLayoutManager().findViewByPosition(0), DeviceActivity.class);
+        return openFromHome("DDL-S1", DeviceActivity.class);
     }
 
     /** Taps the view and opens the screen it starts, which must be of the class. */
