@@ -72,7 +72,7 @@ public final class PlayerPrepareTask implements Runnable {
             // callback shows frames.
             media.ijkMediaPlayer.setSurface(new Surface(media.jzvd.textureView.getSurfaceTexture()));
         } catch (Exception e) {
-            ToastHelper2.showToast(media.jzvd.getApplicationContext(),
+            ToastHelper2.showErrorToast(media.jzvd.getApplicationContext(),
                     "\u672a\u77e5\u9519\u8bef\uff0c\u8bf7\u8fd4\u56de\u4e0a\u4e00\u5c42");
             e.printStackTrace();
         }
