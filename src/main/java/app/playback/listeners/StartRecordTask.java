@@ -42,7 +42,7 @@ public final class StartRecordTask implements Runnable {
         // per second.
         activity.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(MainThreadExecutor.getScheduler())
-                .subscribe(new RecordTimeConsumer(activity));
+                .subscribe(new UsbTimeUpdater(activity));
 
         ((ActivityPlaybackUsbBinding) activity.getBinding()).llVideoLuzhi.setVisibility(View.VISIBLE);
         ((ActivityPlaybackUsbBinding) activity.getBinding()).llVideoLuzhi.setSelected(true);

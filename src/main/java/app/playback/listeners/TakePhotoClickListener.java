@@ -27,7 +27,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
         // No photo while a recording is running
         if (!activity.isRecording) {
             try {
-                File file = new File(RemotePhotoStorage.createPhotoPath());
+                File file = new File(RemotePhotoStorage.newPhotoFilePath());
                 // The whole capture is wrapped so a failure in path creation or capture start only
                 // gets logged, not thrown.
                 ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file, 0).build();
