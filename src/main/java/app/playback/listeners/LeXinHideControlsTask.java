@@ -20,12 +20,12 @@ public final class LeXinHideControlsTask implements Runnable {
     @Override
     public final void run() {
         LeXinPlcyBackActivity activity = this.activity;
-        Handler handler = activity.cmdHandler;
+        Handler handler = activity.handler;
         Intrinsics.checkNotNull(handler);
         // Passing null removes every callback and message, not just earlier hide tasks.
         handler.removeCallbacksAndMessages(null);
-        Handler handler2 = activity.cmdHandler;
+        Handler handler2 = activity.handler;
         Intrinsics.checkNotNull(handler2);
-        handler2.postDelayed(activity.hideLoadingTask, 25);
+        handler2.postDelayed(activity.operateShowLoading, 25);
     }
 }

@@ -18,7 +18,7 @@ public final class LeXinInitTask implements Runnable {
         LeXinPlcyBackActivity activity = this.activity;
         wifination.naSetRevBmp(true);
         wifination.naInit("");
-        wifination.naSetScal(activity.zoomLevel);
+        wifination.naSetScal(activity.mZoomTime);
         // This task may run off the UI thread, so the label update is posted to it.
         activity.runOnUiThread(new SpeedLabelUpdater(activity));
     }

@@ -9,8 +9,6 @@ import com.joyhonest.wifination.wifination;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.command.CommandUtils;
-
 /**
  * Takes a PNG snapshot named after the current time, and records the name and time for
  * SnapshotEntryTask.
@@ -31,11 +29,11 @@ public final class LeXinSnapshotClickListener implements View.OnClickListener {
         Intrinsics.stringPlus("initView: aaaaa", Unit.INSTANCE);
         // For example, 1700000000000 gives "<pictures dir>/1700000000000.png". The file name has
         // no prefix, unlike recordings.
-        String path = CommandUtils.appendLongAndString(new StringBuilder().append(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)).append('/'), currentTimeMillis, ".png");
+        String path = new StringBuilder().append(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)).append('/').append(currentTimeMillis).append(".png").toString();
         String fileName = currentTimeMillis + ".png";
         // Must be set before the snapshot so the later database insert sees them.
         activity.fileTag = fileName;
-        activity.savedTimestamp = currentTimeMillis;
+        activity.currentTs = currentTimeMillis;
         wifination.naSnapPhoto(path, 3);
     }
 }

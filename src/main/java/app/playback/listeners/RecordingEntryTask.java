@@ -22,6 +22,6 @@ public final class RecordingEntryTask implements Runnable {
         String str = this.name;
         LeXinPlcyBackActivity activity = this.activity;
         // Type 2 is used for snapshots and type 1 here, so swapping them misfiles the entry.
-        DBManager.getInstance().insertNewMedia(new MediaEntity(1, str, activity.fileTag, 1, activity.savedTimestamp));
+        DBManager.getInstance().insertNewMedia(new MediaEntity(1, str, activity.fileTag, 1, activity.currentTs));
     }
 }

@@ -22,6 +22,6 @@ public final class SnapshotEntryTask implements Runnable {
         String str = this.name;
         LeXinPlcyBackActivity activity = this.activity;
         // Type 2 marks a snapshot, where RecordingEntryTask uses type 1.
-        DBManager.getInstance().insertNewMedia(new MediaEntity(1, str, activity.fileTag, 2, activity.savedTimestamp));
+        DBManager.getInstance().insertNewMedia(new MediaEntity(1, str, activity.fileTag, 2, activity.currentTs));
     }
 }

@@ -23,6 +23,6 @@ public final class SpeedLabelUpdater implements Runnable {
         LeXinPlcyBackActivity activity = this.activity;
         TextView textView = ((ActivityPlaybackLexinBinding) activity.getBinding()).tvTimeNum;
         Intrinsics.checkNotNull(textView);
-        textView.setText(activity.zoomLevel + "X");
+        textView.setText(activity.mZoomTime + "X");
     }
 }

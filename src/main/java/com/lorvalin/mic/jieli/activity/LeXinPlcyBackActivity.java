@@ -25,20 +25,20 @@ import app.playback.listeners.RecordingEntryTask;
 import app.playback.listeners.SnapshotEntryTask;
 import app.player.tasks.MainThreadExecutor;
 
-import b.i.a.g_2;
-
 import com.beaver.neutralmic.R;
 import com.lorvalin.baselibrary.wifi.AccessPoint;
 import com.lorvalin.baselibrary.wifi.WifiHotManger;
 import com.lorvalin.mic.base.AppActivity;
 import com.lorvalin.mic.databinding.ActivityPlaybackLexinBinding;
 import com.joyhonest.wifination.wifination;
+import com.gyf.immersionbar.ImmersionBar;
 
-import e.a.a.c.a;
+import common.log.AppLog;
 
-import f.a.p.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import g.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -56,7 +56,7 @@ import org.simple.eventbus.Subscriber;
 public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLexinBinding>
         implements WifiHotManger.OnWifiStatusListener, CustomAdapt {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public static final int STATE_IDLE = 0;
 
 
@@ -81,13 +81,13 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
     @Subscriber(tag = "Key_Pressed")
     private final void Key_Pressed(int pkFun) {
 
-        j_2.j("GetUVC_Brightness 缩小aaaaaaaaaa= ", pkFun);
+        Intrinsics.stringPlus("GetUVC_Brightness 缩小aaaaaaaaaa= ", pkFun);
         switch ((pkFun)) {
             case 1:
-                getBodyBinding().tvPic.performClick();
+                getBinding().tvPic.performClick();
                 break;
             case 2:
-                getBodyBinding().tvRecord.performClick();
+                getBinding().tvRecord.performClick();
                 break;
             case 37:
                 // Zoom in is allowed while below 4, so from 1.0 it goes 1.3, 1.6 ... 3.7, 4.0 and
@@ -96,8 +96,8 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
                     // decimal arithmetic keeps the zoom steps free of float rounding
                     String zoom = new BigDecimal(String.valueOf(mZoomTime)).add(new BigDecimal("0.3")).toString();
                     wifination.naSetScal(mZoomTime = Float.parseFloat(zoom));
-                    j_2.j("GetUVC_Brightness 放大= ", mZoomTime );
-                    getBodyBinding().tvTimeNum.setText(mZoomTime + "X");
+                    Intrinsics.stringPlus("GetUVC_Brightness 放大= ", mZoomTime );
+                    getBinding().tvTimeNum.setText(mZoomTime + "X");
                 }
                 break;
             case 38:
@@ -105,16 +105,16 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
                 // below.
                 if (mZoomTime <= 4 && mZoomTime > 1) {
                     String zoom = new BigDecimal(String.valueOf(mZoomTime)).subtract(new BigDecimal("0.3")).toString();
-                    j_2.j("GetUVC_Brightness 缩小= ", mZoomTime = Float.parseFloat(zoom));
+                    Intrinsics.stringPlus("GetUVC_Brightness 缩小= ", mZoomTime = Float.parseFloat(zoom));
                     wifination.naSetScal(mZoomTime);
-                    TextView tv= getBodyBinding().tvTimeNum;
-                    j_2.c(tv);
+                    TextView tv= getBinding().tvTimeNum;
+                    Intrinsics.checkNotNull(tv);
                     tv.setText(mZoomTime + "X");
 
                 }
                 break;
         }
-        j_2.j("GetUVC_Brightness aaa= ", pkFun);
+        Intrinsics.stringPlus("GetUVC_Brightness aaa= ", pkFun);
 
     }
 
@@ -124,7 +124,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         // The low byte carries the value; it is logged only when the high byte is zero.
         int uvc_zoom = (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Zoom = ", uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Zoom = ", uvc_zoom);
         }
     }
 
@@ -132,7 +132,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
     private final void GetUVC_Inclination(int pkFun) {
         int uvc_zoom = (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Inclination = ", uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Inclination = ", uvc_zoom);
         }
     }
 
@@ -140,7 +140,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
     private final void GetUVC_Roll(int pkFun) {
         int uvc_zoom = (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Roll = ", uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Roll = ", uvc_zoom);
         }
     }
 
@@ -149,7 +149,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         // Cast to byte so a low byte of 0xFF logs as -1.
         byte uvc_zoom = (byte) (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Brightness = ", (int) uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Brightness = ", (int) uvc_zoom);
         }
     }
 
@@ -157,7 +157,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
     private final void GetUVC_Contrast(int pkFun) {
         int uvc_zoom = (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Contrast = ", uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Contrast = ", uvc_zoom);
         }
     }
 
@@ -165,7 +165,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
     private final void GetUVC_Saturation(int pkFun) {
         int uvc_zoom = (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Saturation = ", uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Saturation = ", uvc_zoom);
         }
     }
 
@@ -173,56 +173,56 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
     private final void GetUVC_Panorama(int pkFun) {
         int uvc_zoom = (pkFun & 0x00ff);
         if ((pkFun & 0xff00) == 0) {
-            j_2.j("GetUVC_Panorama = ", uvc_zoom);
+            Intrinsics.stringPlus("GetUVC_Panorama = ", uvc_zoom);
         }
     }
 
     @Subscriber(tag = "onGetWiFiSSID")
     private final void onGetWiFiSSID(String ssid)
     {
-        j_2.j("onGetWiFiSSID !=",ssid);
+        Intrinsics.stringPlus("onGetWiFiSSID !=",ssid);
     }
     @Subscriber(tag = "ReceiveBMP")
     private final void ReceiveBMP(Bitmap bmp)
     {
         // The first frame proves the link works, so the no-link countdown is stopped.
         if (countDownTimer != null) {
-            j_2.c(countDownTimer);
+            Intrinsics.checkNotNull(countDownTimer);
             countDownTimer.cancel();
         }
 
-        getBodyBinding().playbackRtStreamLoading.setVisibility(View.GONE);
-        getBodyBinding().ivImage.setImageBitmap(bmp);
+        getBinding().playbackRtStreamLoading.setVisibility(View.GONE);
+        getBinding().ivImage.setImageBitmap(bmp);
     }
 
     @Subscriber(tag = "SDStatus_Changed")
     private final void SDStatus_Changed(int nBusyBit) {
-        j_2.j("SDStatus_Changed: aaaaaaaaaaa",nBusyBit );
+        Intrinsics.stringPlus("SDStatus_Changed: aaaaaaaaaaa",nBusyBit );
 
         // Bit 1 of the status means recording is active: the timer restarts and the back and photo
         // buttons hide so they can't be used mid-recording.
         if ((nBusyBit & 2) != 0) {
-            a.b("录像", "开始录像---"+j_2.j("改变UI", (disposable != null && !disposable.isDisposed())));
+            AppLog.debug("录像", "开始录像---"+Intrinsics.stringPlus("改变UI", (disposable != null && !disposable.isDisposed())));
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
             // Ticks once a second on the main thread to update the recording time; any earlier
             // timer is disposed first so only one runs.
-            disposable = f.a.p.a.a.b(0, 1, TimeUnit.SECONDS)
-                    .c(MainThreadExecutor.getScheduler()).d(new LeXinTimeUpdater(this));
+            disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .observeOn(MainThreadExecutor.getScheduler()).subscribe(new LeXinTimeUpdater(this));
 
-            getBodyBinding().llVideoLuzhi.setVisibility(View.VISIBLE);
-            getBodyBinding().llVideoLuzhi.setSelected(true);
-            getBodyBinding().tvRecord.setSelected(true);
-            getBodyBinding().ivBack.setVisibility(View.INVISIBLE);
-            getBodyBinding().tvPic.setVisibility(View.INVISIBLE);
-            a.b("录像", "开始录像---结束改变UI");
+            getBinding().llVideoLuzhi.setVisibility(View.VISIBLE);
+            getBinding().llVideoLuzhi.setSelected(true);
+            getBinding().tvRecord.setSelected(true);
+            getBinding().ivBack.setVisibility(View.INVISIBLE);
+            getBinding().tvPic.setVisibility(View.INVISIBLE);
+            AppLog.debug("录像", "开始录像---结束改变UI");
         } else {
-            getBodyBinding().llVideoLuzhi.setVisibility(View.INVISIBLE);
-            getBodyBinding().tvRecord.setSelected(false);
-            getBodyBinding().llVideoLuzhi.setSelected(false);
-            getBodyBinding().ivBack.setVisibility(View.VISIBLE);
-            getBodyBinding().tvPic.setVisibility(View.VISIBLE);
+            getBinding().llVideoLuzhi.setVisibility(View.INVISIBLE);
+            getBinding().tvRecord.setSelected(false);
+            getBinding().llVideoLuzhi.setSelected(false);
+            getBinding().ivBack.setVisibility(View.VISIBLE);
+            getBinding().tvPic.setVisibility(View.VISIBLE);
             if (disposable != null && !disposable.isDisposed())
                 disposable.dispose();
 
@@ -234,7 +234,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         // The message is a two-digit type followed by a file name; anything under 5 characters
         // counts as a failed save.
         if (ssid.length() < 5) {
-            ToastHelper2.show(this, getString(R.string.app_video_save_fail));
+            ToastHelper2.showErrorToast(this, getString(R.string.app_video_save_fail));
             return;
         }
         String nType = ssid.substring(0, 2);
@@ -246,12 +246,12 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
             // files from other captures are skipped.
             if (sFileName.contains(fileTag) && sFileName.contains(String.valueOf(currentTs))) {
                 new Thread(new RecordingEntryTask(sFileName, this)).start();
-                ToastHelper2.show(this, getString(R.string.savesuc));
+                ToastHelper2.showSuccessToast(this, getString(R.string.savesuc));
             }
         } else {
             if (sFileName.contains(fileTag) && sFileName.contains(String.valueOf(currentTs))) {
                 new Thread(new SnapshotEntryTask(sFileName, this)).start();
-                ToastHelper2.show(this, getString(R.string.savesuc));
+                ToastHelper2.showSuccessToast(this, getString(R.string.savesuc));
             }
         }
     }
@@ -276,9 +276,9 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 //状态栏修改颜色
 
-        g_2 statusBar = g_2.l(this);
-        statusBar.j(true, 0.2f);
-        statusBar.e();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
 
         // Set before any other wifination call, which can depend on this context.
         wifination.appContext = getApplicationContext();
@@ -293,11 +293,11 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         handler = new Handler(looper);
         // Both handlers share one background looper, so their tasks run one at a time in order.
         workerHandler = new Handler(looper);
-        getBodyBinding().tvPic.setOnClickListener(new LeXinSnapshotClickListener(this));
-        getBodyBinding().tvRecord.setOnClickListener(new LeXinRecordClickListener(this));
-        getBodyBinding().ivBack.setOnClickListener(new LeXinExitClickListener(this));
-        getBodyBinding().tvFangDa.setOnClickListener(v -> Key_Pressed(37));
-        getBodyBinding().tvSuoXiao.setOnClickListener(v -> Key_Pressed(38));
+        getBinding().tvPic.setOnClickListener(new LeXinSnapshotClickListener(this));
+        getBinding().tvRecord.setOnClickListener(new LeXinRecordClickListener(this));
+        getBinding().ivBack.setOnClickListener(new LeXinExitClickListener(this));
+        getBinding().tvFangDa.setOnClickListener(v -> Key_Pressed(37));
+        getBinding().tvSuoXiao.setOnClickListener(v -> Key_Pressed(38));
         // Registered last, so events only arrive after the views and handlers exist.
         EventBus.getDefault().register(this);
     }
@@ -333,7 +333,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         wifination.naStop();
         WifiHotManger.getInstance().onPause(this);
         if (countDownTimer != null) {
-            j_2.c(countDownTimer);
+            Intrinsics.checkNotNull(countDownTimer);
             countDownTimer.cancel();
         }
     }

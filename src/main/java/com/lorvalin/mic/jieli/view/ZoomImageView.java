@@ -48,8 +48,6 @@ public class ZoomImageView extends View {
         if (changed) {
             viewWidth = getWidth();
             viewHeight = getHeight();
-            // a changed layout always ends in a NullPointerException
-            throw null;
         }
     }
 

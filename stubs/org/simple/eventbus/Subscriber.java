@@ -1,0 +1,14 @@
+// Stands in for AndroidEventBus's @Subscriber (org.simple.eventbus, not served): marks a method
+// that receives the events posted under its tag.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+    String tag();
+}
