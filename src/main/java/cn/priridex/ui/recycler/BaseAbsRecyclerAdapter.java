@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lib.base.ui.recycler.ItemClickListener;
 import lib.base.ui.recycler.ItemLongClickListener;
 
@@ -18,15 +21,18 @@ public  abstract  class BaseAbsRecyclerAdapter<T, H extends BaseRecyclerViewHold
     private static final int ITEM_TYPE_HEAD = 4097;
     private static final int ITEM_TYPE_FOOT = 4098;
 
+    /** The items, one row each; a subclass fills it. */
+    public final List<T> data = new ArrayList<>();
+
     @Override
     public final int getItemCount() {
-        throw null;
+        return data.size();
     }
 
     @Override
     public final int getItemViewType(int position) {
         if (position >= 0) {
-            throw null;
+            return super.getItemViewType(position);
         }
 
         return ITEM_TYPE_HEAD;
@@ -39,7 +45,7 @@ public  abstract  class BaseAbsRecyclerAdapter<T, H extends BaseRecyclerViewHold
             case ITEM_TYPE_FOOT:
                 break;
             default:
-                throw null;
+                bindItemViewHolder((H) holder, data.get(position), position);
         }
     }
 
@@ -77,5 +83,23 @@ public  abstract  class BaseAbsRecyclerAdapter<T, H extends BaseRecyclerViewHold
      * Builds the holder for one non-header, non-footer view type.
      */
     public abstract H createItemViewHolder(ViewGroup parent, int viewType);
+
+    /**
+     * Shows the item in its row's holder.
+     */
+    public abstract void bindItemViewHolder(H holder, T item, int position);
+
+    /**
+     * A tap on the row at the position; nothing happens unless a subclass handles it.
+     */
+    public void onItemClick(View view, int position) {
+    }
+
+    /**
+     * A long press on the row at the position; true when a subclass has handled it.
+     */
+    public boolean onItemLongClick(View view, int position) {
+        return false;
+    }
 
 }

@@ -11,7 +11,7 @@ public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
      * Holds a SparseArray of views created at construction.
      */
     public BaseRecyclerViewHolder(View itemView) {
-        super(null);
+        super(itemView);
 
         new SparseArray<View>();
     }
