@@ -1,10 +1,12 @@
 package com.lorvalin.mic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +77,19 @@ public abstract class AppTestCase {
         MainActivity m1 = open(MainActivity.class, null);
         m1.binding.layPhotoAlbum.performClick();
         return next(m1, DangdangliAlbumActivity.class);
+    }
+
+    /**
+     * Taps the view as a user can: shown and with a size on its screen, laid out at 1080 x 1920.
+     */
+    protected static void tap(View view) {
+        View screen = view.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(view.isShown());
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     @After
