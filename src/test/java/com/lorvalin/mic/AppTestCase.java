@@ -83,13 +83,18 @@ public abstract class AppTestCase {
      * Taps the view as a user can: shown and with a size on its screen, laid out at 1080 x 1920.
      */
     protected static void tap(View view) {
+        layOut(view);
+        assertTrue("shown", view.isShown());
+        assertTrue(view.getWidth() + " x " + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Lays out the screen that holds the view at 1080 x 1920. */
+    protected static void layOut(View view) {
         View screen = view.getRootView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
-        assertTrue(view.isShown());
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     @After

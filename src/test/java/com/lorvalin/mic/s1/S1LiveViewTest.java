@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beaver.neutralmic.R;
 
 import com.example.i4seasoncameralib.cameramanager.CameraManager;
 import com.jni.WifiCameraApi;
 import com.jni.WifiCameraInfo.WifiCameraLedStatus;
 import com.lorvalin.mic.xht.activity.DeviceActivity;
 import com.lorvalin.mic.xht.activity.PlayingActivity;
+import com.lorvalin.mic.xht.activity.photo.DangdangliAlbumXhtActivity;
+import com.lorvalin.mic.xht.activity.photo.DangdangliPictureListXhtActivity;
+import com.lorvalin.mic.xht.activity.photo.DangdangliPictureXhtActivity;
 
 import app.main.core.data.model.Album;
 import app.main.core.data.model.MediaItem2;
+import app.media.MediaScanHelper;
 import app.media.RealmDeviceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -44,15 +52,30 @@ public class S1LiveViewTest extends S1TestCase {
     }
 
     @Test
-    public void aPhotoIsSavedAndListedUnderTheS1() throws Exception {
+    public void aPhotoIsSavedListedUnderTheS1AndOpensInItsViewer() throws Exception {
         PlayingActivity playing = openLiveView();
-        playing.binding.ivPic.performClick();
+        tap(playing.binding.ivPic);
         List<MediaItem2> photos = RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1);
         assertEquals(1, photos.size());
         assertEquals(1, ((Album) RealmDeviceUtil.findAlbum("albumName", "DDL-S1Photo")).getCount());
-        File dir = playing.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        String name = photos.get(0).getFileName().replace(".png", "");
-        waitFor(() -> new File(dir, name + ".PNG").length() > 0);
+        File photo = new File(photos.get(0).getPath());
+        waitFor(() -> photo.length() > 0);
+
+        tap(playing.binding.ivAlbum);
+        DangdangliAlbumXhtActivity albums = next(playing, DangdangliAlbumXhtActivity.class);
+        tap(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
+        DangdangliPictureListXhtActivity pictures = next(albums, DangdangliPictureListXhtActivity.class);
+        tap(row(pictures.binding.rvPicture, 1).findViewById(R.id.lay_root));
+        DangdangliPictureXhtActivity viewer = next(pictures, DangdangliPictureXhtActivity.class);
+        waitFor(() -> viewer.binding.photoView.getDrawable() != null);
+        tap(viewer.binding.layShare);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv));
+        assertEquals(photo.length(), new File(MediaScanHelper.galleryDir, photo.getName()).length());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     @Test

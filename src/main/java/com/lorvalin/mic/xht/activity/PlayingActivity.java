@@ -171,12 +171,12 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
                 CameraConstant.SAVE_PATH_CUSTOMIZE = true;
                 long photoTimestamp = System.currentTimeMillis();
                 String docDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-                String photoName = photoTimestamp + ".png";
+                String photoName = photoTimestamp + CameraConstant.SAVE_PHOTO_SUFFIX;
                 CameraConstant.CUSTOMIZE_PATH = docDir;
                 CameraConstant.CUSTOMIZE_FILE_NAME = "" + photoTimestamp;
                 AppUtils.isFastClick(v);
                 CameraManager.getInstance().takePhoto(latestBitmap, this);
-                // The record assumes the device saves the photo as docDir/<millis>.png. It is
+                // The record names the file the library writes, docDir/<millis> and its suffix. It is
                 // inserted as soon as takePhoto returns, without waiting for the success callback.
                 MediaItem2 picItem = new MediaItem2(1, docDir + "/" + photoName, photoName, 1, photoTimestamp, wifiName);
                 RealmDeviceUtil.insertMediaItem(picItem);
