@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jieli.lib.dv.control.device.DvCamera;
+import com.jieli.lib.dv.control.player.AviWrapper;
 import com.lorvalin.mic.AppTestCase;
 import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.jieli.video.CommunicationService;
@@ -26,9 +27,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -43,6 +49,8 @@ import com.beaver.neutralmic.R;
  */
 public abstract class M2TestCase extends AppTestCase {
     protected File media;
+    /** The JPEG frames of the camera's video v.avi. */
+    protected List<byte[]> videoFrames;
     protected DvCamera camera;
     private ServiceController<CommunicationService> service;
 
@@ -58,7 +66,7 @@ public abstract class M2TestCase extends AppTestCase {
             f.setLastModified(day + ("a.jpg".equals(name) ? 60000 : 0));
         }
         File video = new File(media, "v.avi");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        videoFrames = writeVideo(video, 20, 0xc03060);
         video.setLastModified(day);
         System.setProperty(DvCamera.SETTING_MEDIA_DIR, media.getAbsolutePath());
         System.setProperty(DvCamera.SETTING_IMAGE, image.getAbsolutePath());
@@ -86,6 +94,30 @@ public abstract class M2TestCase extends AppTestCase {
         if (service != null) {
             service.destroy();
         }
+    }
+
+    /**
+     * Writes a video as the camera records one, an MJPEG AVI at 10 frames a second, of frames of
+     * the colour, each a shade less red than the one before; returns its JPEG frames.
+     */
+    protected static List<byte[]> writeVideo(File file, int frames, int colour) throws Exception {
+        AviWrapper avi = new AviWrapper();
+        avi.setPath(file.getPath());
+        avi.configureVideo(10, 32, 24);
+        avi.startRecording();
+        List<byte[]> jpegs = new ArrayList<>();
+        for (int i = 0; i < frames; i++) {
+            BufferedImage picture = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = picture.createGraphics();
+            g.setColor(new Color(((colour >> 16) - 4 * i) & 0xff, (colour >> 8) & 0xff, colour & 0xff));
+            g.fillRect(0, 0, 32, 24);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(picture, "jpg", jpeg);
+            jpegs.add(jpeg.toByteArray());
+            avi.write(2, jpeg.toByteArray());
+        }
+        avi.stopRecording();
+        return jpegs;
     }
 
     /** Runs the main thread until the condition holds, for 10 s at most. */
@@ -120,7 +152,7 @@ public abstract class M2TestCase extends AppTestCase {
 
     protected M2AlbumActivity openAlbum() {
         MicDeviceM2Activity m2 = openM2();
-        m2.binding.layPhotoAlbum.performClick();
+        tap(m2.binding.layPhotoAlbum);
         return next(m2, M2AlbumActivity.class);
     }
 
@@ -131,6 +163,6 @@ public abstract class M2TestCase extends AppTestCase {
     }
 
     protected static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv));
     }
 }

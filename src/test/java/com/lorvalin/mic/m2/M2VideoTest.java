@@ -1,5 +1,6 @@
 package com.lorvalin.mic.m2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,22 +12,37 @@ import com.lorvalin.mic.m2.model.DownloadDialog;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * The camera's videos: listed by day, one played from the camera, downloaded as an AVI of the
- * frames the camera streams, and deleted.
+ * The camera's videos: listed by day, one played from the camera, each downloaded as an AVI of its
+ * own frames, which the camera streams, and deleted.
  */
 public class M2VideoTest extends M2TestCase {
 
-    private M2VideoActivity openVideo() {
+    private M2VideoListActivity openList() {
         M2AlbumActivity album = openAlbum();
-        album.binding.layRoot.performClick();
-        M2VideoListActivity list = next(album, M2VideoListActivity.class);
-        ActivityVideoListBinding b = (ActivityVideoListBinding) list.binding;
-        assertEquals(2, list.adapter.getItemCount());
-        row(b.rvVideo, 1).findViewById(R.id.lay_root).performClick();
+        tap(album.binding.layRoot);
+        return next(album, M2VideoListActivity.class);
+    }
+
+    private M2VideoActivity play(M2VideoListActivity list, int position) {
+        tap(row(((ActivityVideoListBinding) list.binding).rvVideo, position).findViewById(R.id.lay_root));
         return next(list, M2VideoActivity.class);
+    }
+
+    private M2VideoActivity openVideo() {
+        M2VideoListActivity list = openList();
+        assertEquals(2, list.adapter.getItemCount());
+        return play(list, 1);
     }
 
     @Test
@@ -37,18 +53,42 @@ public class M2VideoTest extends M2TestCase {
     }
 
     @Test
-    public void downloadsTheVideoAsAnAviOfTheStreamedFrames() throws Exception {
-        M2VideoActivity video = openVideo();
-        video.binding.layShare.performClick();
-        confirm();
-        video.getSupportFragmentManager().executePendingTransactions();
-        DownloadDialog dialog = (DownloadDialog) video.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
-        waitFor(() -> dialog.downloader != null && !dialog.isAdded());
-        File avi = new File(dialog.downloader.getPath());
-        byte[] bytes = Files.readAllBytes(avi.toPath());
-        assertEquals("RIFF", new String(bytes, 0, 4));
-        // 2 s at 10 frames a second: 20 frame chunks and their 20 index entries.
-        assertEquals(40, new String(bytes, "ISO-8859-1").split("00dc", -1).length - 1);
+    public void twoVideosDownloadAsAvisOfTheirOwnFrames() throws Exception {
+        Map<String, List<byte[]>> frames = new HashMap<>();
+        frames.put("/v.avi", videoFrames);
+        File other = new File(media, "w.avi");
+        frames.put("/w.avi", writeVideo(other, 5, 0x90c060));
+        other.setLastModified(new File(media, "v.avi").lastModified() + 1000);
+        M2VideoListActivity list = openList();
+        assertEquals(3, list.adapter.getItemCount());
+        for (int position = 1; position <= 2; position++) {
+            M2VideoActivity video = play(list, position);
+            tap(video.binding.layShare);
+            confirm();
+            video.getSupportFragmentManager().executePendingTransactions();
+            DownloadDialog dialog = (DownloadDialog) video.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
+            waitFor(() -> dialog.downloader != null && !dialog.isAdded());
+            List<byte[]> expected = frames.remove(video.getCurrentFile().path);
+            List<byte[]> downloaded = frames(Files.readAllBytes(new File(dialog.downloader.getPath()).toPath()));
+            assertEquals(expected.size(), downloaded.size());
+            for (int i = 0; i < expected.size(); i++) {
+                assertArrayEquals(expected.get(i), downloaded.get(i));
+            }
+        }
+        assertTrue(frames.isEmpty());
+    }
+
+    /** The JPEG frames of an MJPEG AVI: the video chunks (00dc) of its movi list, in order. */
+    private static List<byte[]> frames(byte[] avi) {
+        List<byte[]> frames = new ArrayList<>();
+        ByteBuffer chunks = ByteBuffer.wrap(avi).order(ByteOrder.LITTLE_ENDIAN);
+        int at = new String(avi, StandardCharsets.ISO_8859_1).indexOf("movi") + 4;
+        while ("00dc".equals(new String(avi, at, 4, StandardCharsets.ISO_8859_1))) {
+            int size = chunks.getInt(at + 4);
+            frames.add(Arrays.copyOfRange(avi, at + 8, at + 8 + size));
+            at += 8 + size + (size & 1);
+        }
+        return frames;
     }
 
     @Test

@@ -2,8 +2,8 @@
 // (127.0.0.1) what the app's command socket speaks, CTP frames over TCP (port CTP_PORT), serves its
 // media files and its list file over HTTP (port 8080, as the app names it) and plays a video back as
 // a stream (port 2223, as the app names it). Its media files are the files of the folder that the
-// setting m2.media.dir (a system property) names, all from its front camera ("0"); a video plays as
-// frames made from the image that the setting m2.camera.image names, 10 a second for 2 seconds.
+// setting m2.media.dir (a system property) names, all from its front camera ("0"); a video of the
+// folder is an MJPEG AVI, and it plays as that file's own JPEG frames, in order, at its frame rate.
 package com.jieli.lib.dv.control.device;
 
 import com.google.gson.Gson;
@@ -46,7 +46,6 @@ public class DvCamera implements Closeable {
     public static final int STREAM_PORT = 2223;
     public static final String LIST_PATH = "/front_files.json";
     private static final int FRAME_RATE = 10;
-    private static final int VIDEO_SECONDS = 2;
 
     private final List<Closeable> open = new CopyOnWriteArrayList<>();
     /** The topics of the commands it was sent, in order. */
@@ -232,17 +231,17 @@ public class DvCamera implements Closeable {
     private static List<FileInfo> list() {
         List<FileInfo> files = new ArrayList<>();
         File[] all = folder().listFiles();
-        BufferedImage image = image();
         for (File f : all == null ? new File[0] : all) {
             FileInfo info = new FileInfo();
             info.name = f.getName();
             info.path = "/" + f.getName();
             info.createTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(f.lastModified()));
             info.size = f.length();
-            info.width = image == null ? 0 : image.getWidth();
-            info.height = image == null ? 0 : image.getHeight();
-            info.frameRate = FRAME_RATE;
-            info.duration = VIDEO_SECONDS;
+            Video video = video(f);
+            info.width = video.width;
+            info.height = video.height;
+            info.frameRate = video.frameRate;
+            info.duration = (video.frames.size() + video.frameRate - 1) / video.frameRate;
             files.add(info);
         }
         return files;
@@ -259,23 +258,66 @@ public class DvCamera implements Closeable {
     // ---- playback stream ----
 
     private void stream(Socket socket) throws IOException {
-        BufferedImage image = image();
-        if (playing == null || image == null) {
+        String name = playing;
+        Video video = name == null ? new Video() : video(file(name));
+        if (video.frames.isEmpty()) {
             return;
         }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        BufferedImage rgb = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
-        rgb.getGraphics().drawImage(image, 0, 0, null);
-        ImageIO.write(rgb, "jpg", jpeg);
         DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-        out.writeInt(image.getWidth());
-        out.writeInt(image.getHeight());
-        out.writeInt(FRAME_RATE);
-        for (int i = 0; i < FRAME_RATE * VIDEO_SECONDS && playing != null; i++) {
+        out.writeInt(video.width);
+        out.writeInt(video.height);
+        out.writeInt(video.frameRate);
+        for (int i = 0; i < video.frames.size() && playing != null; i++) {
             out.writeByte(2);
-            out.writeInt(jpeg.size());
-            jpeg.writeTo(out);
+            out.writeInt(video.frames.get(i).length);
+            out.write(video.frames.get(i));
         }
         out.flush();
+    }
+
+    /** A video file's JPEG frames in order, with its size and frame rate (none for other files). */
+    private static final class Video {
+        final List<byte[]> frames = new ArrayList<>();
+        int width;
+        int height;
+        int frameRate = FRAME_RATE;
+    }
+
+    /**
+     * Reads an MJPEG AVI: the main header (avih) gives the time of a frame and the size, each video
+     * chunk (00dc) a frame; lists (hdrl, strl, movi) are entered, other chunks skipped.
+     */
+    private static Video video(File file) {
+        Video video = new Video();
+        byte[] bytes;
+        try {
+            bytes = Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return video;
+        }
+        if (bytes.length < 12 || !"RIFF".equals(new String(bytes, 0, 4)) || !"AVI ".equals(new String(bytes, 8, 4))) {
+            return video;
+        }
+        ByteBuffer avi = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        for (int at = 12; at + 8 <= bytes.length; ) {
+            String id = new String(bytes, at, 4);
+            int size = avi.getInt(at + 4);
+            if ("LIST".equals(id)) {
+                at += 12;
+                continue;
+            }
+            if (size < 0 || at + 8 + size > bytes.length) {
+                break;
+            }
+            if ("avih".equals(id) && size >= 40) {
+                video.frameRate = Math.max(1, Math.round(1000000f / Math.max(1, avi.getInt(at + 8))));
+                video.width = avi.getInt(at + 8 + 32);
+                video.height = avi.getInt(at + 8 + 36);
+            } else if (id.endsWith("dc")) {
+                video.frames.add(java.util.Arrays.copyOfRange(bytes, at + 8, at + 8 + size));
+            }
+            at += 8 + size + (size & 1);
+        }
+        return video;
     }
 }
