@@ -1,10 +1,12 @@
 package com.lorvalin.mic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +77,19 @@ public abstract class AppTestCase {
         MainActivity m1 = open(MainActivity.class, null);
         m1.binding.layPhotoAlbum.performClick();
         return next(m1, DangdangliAlbumActivity.class);
+    }
+
+    /**
+     * Taps the control as a user would: on its screen, laid out, it must be shown and have a size.
+     */
+    protected static void tap(View control) {
+        View screen = control.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom());
+        assertTrue(control.isShown());
+        assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
     }
 
     @After
