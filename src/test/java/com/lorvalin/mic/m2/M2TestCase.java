@@ -120,7 +120,7 @@ public abstract class M2TestCase extends AppTestCase {
 
     protected M2AlbumActivity openAlbum() {
         MicDeviceM2Activity m2 = openM2();
-        m2.binding.layPhotoAlbum.performClick();
+        tap(m2.binding.layPhotoAlbum);
         return next(m2, M2AlbumActivity.class);
     }
 

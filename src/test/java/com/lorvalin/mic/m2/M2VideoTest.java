@@ -21,11 +21,11 @@ public class M2VideoTest extends M2TestCase {
 
     private M2VideoActivity openVideo() {
         M2AlbumActivity album = openAlbum();
-        album.binding.layRoot.performClick();
+        tap(album.binding.layRoot);
         M2VideoListActivity list = next(album, M2VideoListActivity.class);
         ActivityVideoListBinding b = (ActivityVideoListBinding) list.binding;
         assertEquals(2, list.adapter.getItemCount());
-        row(b.rvVideo, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(b.rvVideo, 1).findViewById(R.id.lay_root));
         return next(list, M2VideoActivity.class);
     }
 
@@ -39,7 +39,7 @@ public class M2VideoTest extends M2TestCase {
     @Test
     public void downloadsTheVideoAsAnAviOfTheStreamedFrames() throws Exception {
         M2VideoActivity video = openVideo();
-        video.binding.layShare.performClick();
+        tap(video.binding.layShare);
         confirm();
         video.getSupportFragmentManager().executePendingTransactions();
         DownloadDialog dialog = (DownloadDialog) video.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
@@ -54,7 +54,7 @@ public class M2VideoTest extends M2TestCase {
     @Test
     public void deletesTheVideo() {
         M2VideoActivity video = openVideo();
-        video.binding.layDelete.performClick();
+        tap(video.binding.layDelete);
         confirm();
         waitFor(video::isFinishing);
         assertFalse(new File(media, "v.avi").exists());
