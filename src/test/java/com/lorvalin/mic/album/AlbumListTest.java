@@ -94,7 +94,7 @@ public class AlbumListTest extends AppTestCase {
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
         assertTrue(a.editMode);
         assertTrue(a.binding.layRename.isEnabled());
-        a.binding.layRename.performClick();
+        tap(a.binding.layRename);
         DialogAlbumBinding d = dialog(a);
         assertEquals("Trip", d.etName.getText().toString());
         d.etName.setText("Garden");
@@ -109,7 +109,7 @@ public class AlbumListTest extends AppTestCase {
         File picture = Media.add(4, 1, "d.jpg", now);
         DangdangliAlbumActivity a = start();
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
-        a.binding.layDelete.performClick();
+        tap(a.binding.layDelete);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(3, DBManager.getInstance().getAllAlbum().size());
         assertTrue(DBManager.getInstance().getAllMediaFile().isEmpty());
@@ -126,7 +126,7 @@ public class AlbumListTest extends AppTestCase {
         new File(MediaFileUtils.moviesPath).mkdirs();
         DangdangliAlbumActivity a = start();
         row(a, 0).findViewById(R.id.lay_root).performLongClick();
-        a.binding.layDownload.performClick();
+        tap(a.binding.layDownload);
         Media.await(() -> !a.editMode);
         assertTrue(new File(MediaFileUtils.picturesPath + "/Microscope/a.jpg").exists());
         assertTrue(new File(MediaFileUtils.moviesPath + "/Microscope/c.avi").exists());

@@ -39,9 +39,9 @@ public class PictureViewerTest extends AppTestCase {
         File file = Media.add(3, 1, "a.jpg", taken);
         MediaEntity entity = DBManager.getInstance().getAllMediaFile().get(0);
         DangdangliAlbumActivity albums = openAlbums();
-        row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root).performClick();
+        tap(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
         DangdangliPictureListActivity list = next(albums, DangdangliPictureListActivity.class);
-        row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(b(list).rvPicture, 1).findViewById(R.id.lay_root));
         DangdangliPictureActivity viewer = next(list, DangdangliPictureActivity.class);
 
         assertEquals(AppUtils.createDateFormat(viewer).format(new Date(taken)), viewer.binding.tvDate.getText().toString());
@@ -49,17 +49,17 @@ public class PictureViewerTest extends AppTestCase {
         Media.await(() -> viewer.binding.photoView.getDrawable() != null);
         assertTrue(viewer.binding.photoView.getDrawable() != null);
 
-        viewer.binding.layShare.performClick();
+        tap(viewer.binding.layShare);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
         assertTrue(new File(MediaScanHelper.galleryDir, "a.jpg").exists());
 
-        viewer.binding.layMore.performClick();
+        tap(viewer.binding.layMore);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_move).performClick();
         Intent move = shadowOf(viewer).getNextStartedActivity();
         assertEquals(1, move.getIntExtra("EXTRA_TYPE", 0));
         assertEquals(entity.getMediaId(), ((List<MediaEntity>) move.getSerializableExtra("EXTRA_MEDIA")).get(0).getMediaId());
 
-        viewer.binding.layDelete.performClick();
+        tap(viewer.binding.layDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
         assertFalse(file.exists());
         assertTrue(DBManager.getInstance().getAllMediaFile().isEmpty());

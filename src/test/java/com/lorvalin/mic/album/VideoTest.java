@@ -39,11 +39,11 @@ public class VideoTest extends AppTestCase {
         File a = Media.add(2, 2, "a.avi", now);
         Media.add(2, 2, "b.avi", now - Media.DAY);
         DangdangliAlbumActivity albums = openAlbums();
-        row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
         DangdangliVideoListActivity list = next(albums, DangdangliVideoListActivity.class);
         assertEquals(4, list.videoAdapter.getItemCount());
         assertEquals(1, list.videoAdapter.getItemViewType(2));
-        row(list.binding.rvVideo, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(list.binding.rvVideo, 1).findViewById(R.id.lay_root));
         JzVideoActivity player = next(list, JzVideoActivity.class);
         assertEquals(a.getPath(), player.binding.jzVideo.jzDataSource.getCurrentUrl().toString());
         assertEquals(Jzvd.STATE_PREPARING, player.binding.jzVideo.state);
@@ -59,7 +59,7 @@ public class VideoTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JzVideoActivity.class)
                 .putExtra(JzVideoActivity.EXTRA_MEDIA, DBManager.getInstance().getMediaByType(2).get(0));
         JzVideoActivity player = open(JzVideoActivity.class, intent);
-        player.binding.layShare.performClick();
+        tap(player.binding.layShare);
         VideoPlayDialog dialog = (VideoPlayDialog) ShadowDialog.getLatestDialog();
         dialog.mp4Button.performClick();
         assertFalse(dialog.isShowing());
