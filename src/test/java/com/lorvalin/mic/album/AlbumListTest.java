@@ -94,7 +94,8 @@ public class AlbumListTest extends AppTestCase {
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
         assertTrue(a.editMode);
         assertTrue(a.binding.layRename.isEnabled());
-        tap(a.binding.layRename);
+        assertTappable(a.binding.layRename);
+        a.binding.layRename.performClick();
         DialogAlbumBinding d = dialog(a);
         assertEquals("Trip", d.etName.getText().toString());
         d.etName.setText("Garden");
@@ -109,7 +110,8 @@ public class AlbumListTest extends AppTestCase {
         File picture = Media.add(4, 1, "d.jpg", now);
         DangdangliAlbumActivity a = start();
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
-        tap(a.binding.layDelete);
+        assertTappable(a.binding.layDelete);
+        a.binding.layDelete.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(3, DBManager.getInstance().getAllAlbum().size());
         assertTrue(DBManager.getInstance().getAllMediaFile().isEmpty());
@@ -126,7 +128,8 @@ public class AlbumListTest extends AppTestCase {
         new File(MediaFileUtils.moviesPath).mkdirs();
         DangdangliAlbumActivity a = start();
         row(a, 0).findViewById(R.id.lay_root).performLongClick();
-        tap(a.binding.layDownload);
+        assertTappable(a.binding.layDownload);
+        a.binding.layDownload.performClick();
         Media.await(() -> !a.editMode);
         assertTrue(new File(MediaFileUtils.picturesPath + "/Microscope/a.jpg").exists());
         assertTrue(new File(MediaFileUtils.moviesPath + "/Microscope/c.avi").exists());

@@ -46,7 +46,8 @@ public class PictureListTest extends AppTestCase {
     /** Opens the Photo album (position 2) from the album list. */
     private DangdangliPictureListActivity openPhotos() {
         DangdangliAlbumActivity albums = openAlbums();
-        tap(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
+        assertTappable(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
+        row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root).performClick();
         return next(albums, DangdangliPictureListActivity.class);
     }
 
@@ -56,7 +57,8 @@ public class PictureListTest extends AppTestCase {
 
     private static void selectAll(DangdangliPictureListActivity list) {
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        tap(b(list).layAllSelect);
+        assertTappable(b(list).layAllSelect);
+        b(list).layAllSelect.performClick();
     }
 
     private static void confirm() {
@@ -64,7 +66,8 @@ public class PictureListTest extends AppTestCase {
     }
 
     private DangdangliChangeAlbumActivity moreThen(DangdangliPictureListActivity list, int button) {
-        tap(b(list).layMore);
+        assertTappable(b(list).layMore);
+        b(list).layMore.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
         return next(list, DangdangliChangeAlbumActivity.class);
     }
@@ -81,7 +84,8 @@ public class PictureListTest extends AppTestCase {
         assertTrue(list.editMode);
         assertEquals(2, list.adapter.getSelectedMedia().size());
         assertEquals("2 selected", list.getTitleBar().title.getText().toString());
-        tap(b(list).layShare);
+        assertTappable(b(list).layShare);
+        b(list).layShare.performClick();
         confirm();
         assertTrue(new File(MediaScanHelper.galleryDir, "a.jpg").exists());
         assertTrue(new File(MediaScanHelper.galleryDir, "b.jpg").exists());
@@ -96,7 +100,8 @@ public class PictureListTest extends AppTestCase {
         Media.add(3, 1, "b.jpg", now - Media.DAY);
         DangdangliPictureListActivity list = openPhotos();
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        tap(b(list).layDelete);
+        assertTappable(b(list).layDelete);
+        b(list).layDelete.performClick();
         confirm();
         assertFalse(a.exists());
         List<MediaEntity> left = DBManager.getInstance().getAllMediaFile();
@@ -114,7 +119,8 @@ public class PictureListTest extends AppTestCase {
         selectAll(list);
         DangdangliChangeAlbumActivity change = moreThen(list, R.id.btn_move);
         assertEquals("Move to", change.getTitleBar().title.getText().toString());
-        tap(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
+        assertTappable(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
+        row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root).performClick();
         assertTrue(change.isFinishing());
         assertEquals(2, DBManager.getInstance().getMediaByAlbumId(4).size());
         assertEquals(2, DBManager.getInstance().getCustomAlbum().get(0).getCount());
@@ -130,7 +136,8 @@ public class PictureListTest extends AppTestCase {
         selectAll(list);
         a.delete();
         DangdangliChangeAlbumActivity change = moreThen(list, R.id.btn_copy);
-        tap(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
+        assertTappable(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
+        row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root).performClick();
         List<MediaEntity> copies = DBManager.getInstance().getMediaByAlbumId(4);
         assertEquals(2, copies.size());
         assertEquals(4, DBManager.getInstance().getAllMediaFile().size());

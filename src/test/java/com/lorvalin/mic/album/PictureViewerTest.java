@@ -39,9 +39,11 @@ public class PictureViewerTest extends AppTestCase {
         File file = Media.add(3, 1, "a.jpg", taken);
         MediaEntity entity = DBManager.getInstance().getAllMediaFile().get(0);
         DangdangliAlbumActivity albums = openAlbums();
-        tap(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
+        assertTappable(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
+        row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root).performClick();
         DangdangliPictureListActivity list = next(albums, DangdangliPictureListActivity.class);
-        tap(row(b(list).rvPicture, 1).findViewById(R.id.lay_root));
+        assertTappable(row(b(list).rvPicture, 1).findViewById(R.id.lay_root));
+        row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performClick();
         DangdangliPictureActivity viewer = next(list, DangdangliPictureActivity.class);
 
         assertEquals(AppUtils.createDateFormat(viewer).format(new Date(taken)), viewer.binding.tvDate.getText().toString());
@@ -49,17 +51,20 @@ public class PictureViewerTest extends AppTestCase {
         Media.await(() -> viewer.binding.photoView.getDrawable() != null);
         assertTrue(viewer.binding.photoView.getDrawable() != null);
 
-        tap(viewer.binding.layShare);
+        assertTappable(viewer.binding.layShare);
+        viewer.binding.layShare.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
         assertTrue(new File(MediaScanHelper.galleryDir, "a.jpg").exists());
 
-        tap(viewer.binding.layMore);
+        assertTappable(viewer.binding.layMore);
+        viewer.binding.layMore.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_move).performClick();
         Intent move = shadowOf(viewer).getNextStartedActivity();
         assertEquals(1, move.getIntExtra("EXTRA_TYPE", 0));
         assertEquals(entity.getMediaId(), ((List<MediaEntity>) move.getSerializableExtra("EXTRA_MEDIA")).get(0).getMediaId());
 
-        tap(viewer.binding.layDelete);
+        assertTappable(viewer.binding.layDelete);
+        viewer.binding.layDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
         assertFalse(file.exists());
         assertTrue(DBManager.getInstance().getAllMediaFile().isEmpty());

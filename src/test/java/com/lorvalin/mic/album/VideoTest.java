@@ -39,11 +39,13 @@ public class VideoTest extends AppTestCase {
         File a = Media.add(2, 2, "a.avi", now);
         Media.add(2, 2, "b.avi", now - Media.DAY);
         DangdangliAlbumActivity albums = openAlbums();
-        tap(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
+        assertTappable(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
+        row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root).performClick();
         DangdangliVideoListActivity list = next(albums, DangdangliVideoListActivity.class);
         assertEquals(4, list.videoAdapter.getItemCount());
         assertEquals(1, list.videoAdapter.getItemViewType(2));
-        tap(row(list.binding.rvVideo, 1).findViewById(R.id.lay_root));
+        assertTappable(row(list.binding.rvVideo, 1).findViewById(R.id.lay_root));
+        row(list.binding.rvVideo, 1).findViewById(R.id.lay_root).performClick();
         JzVideoActivity player = next(list, JzVideoActivity.class);
         assertEquals(a.getPath(), player.binding.jzVideo.jzDataSource.getCurrentUrl().toString());
         assertEquals(Jzvd.STATE_PREPARING, player.binding.jzVideo.state);
@@ -59,7 +61,8 @@ public class VideoTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JzVideoActivity.class)
                 .putExtra(JzVideoActivity.EXTRA_MEDIA, DBManager.getInstance().getMediaByType(2).get(0));
         JzVideoActivity player = open(JzVideoActivity.class, intent);
-        tap(player.binding.layShare);
+        assertTappable(player.binding.layShare);
+        player.binding.layShare.performClick();
         VideoPlayDialog dialog = (VideoPlayDialog) ShadowDialog.getLatestDialog();
         dialog.mp4Button.performClick();
         assertFalse(dialog.isShowing());

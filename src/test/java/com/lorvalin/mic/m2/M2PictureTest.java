@@ -24,7 +24,8 @@ import app.media.MediaScanHelper;
 public class M2PictureTest extends M2TestCase {
 
     private M2PictureListActivity openPictures(M2AlbumActivity album) {
-        tap(album.binding.layRoot2);
+        assertTappable(album.binding.layRoot2);
+        album.binding.layRoot2.performClick();
         return next(album, M2PictureListActivity.class);
     }
 
@@ -48,7 +49,8 @@ public class M2PictureTest extends M2TestCase {
 
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
         assertTrue(list.editMode);
-        tap(b(list).layDelete);
+        assertTappable(b(list).layDelete);
+        b(list).layDelete.performClick();
         confirm();
         waitFor(() -> list.adapter.getItemCount() == 2);
         assertFalse(new File(media, "a.jpg").exists());
@@ -60,10 +62,12 @@ public class M2PictureTest extends M2TestCase {
     public void selectAllTwiceClearsTheSelection() {
         M2PictureListActivity list = openPictures(openAlbum());
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        tap(b(list).layAllSelect);
+        assertTappable(b(list).layAllSelect);
+        b(list).layAllSelect.performClick();
         assertEquals(2, list.adapter.selectedFiles.size());
         assertTrue(b(list).layAllSelect.isSelected());
-        tap(b(list).layAllSelect);
+        assertTappable(b(list).layAllSelect);
+        b(list).layAllSelect.performClick();
         assertEquals(0, list.adapter.selectedFiles.size());
     }
 
@@ -72,8 +76,10 @@ public class M2PictureTest extends M2TestCase {
         M2PictureListActivity list = openPictures(openAlbum());
         int before = saved().length;
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        tap(b(list).layAllSelect);
-        tap(b(list).layShare);
+        assertTappable(b(list).layAllSelect);
+        b(list).layAllSelect.performClick();
+        assertTappable(b(list).layShare);
+        b(list).layShare.performClick();
         confirm();
         waitFor(() -> !list.editMode);
         assertEquals(before + 2, saved().length);
@@ -83,17 +89,20 @@ public class M2PictureTest extends M2TestCase {
     @Test
     public void viewsAPictureSavesItAndDeletesIt() {
         M2PictureListActivity list = openPictures(openAlbum());
-        tap(row(b(list).rvPicture, 2).findViewById(R.id.lay_root));
+        assertTappable(row(b(list).rvPicture, 2).findViewById(R.id.lay_root));
+        row(b(list).rvPicture, 2).findViewById(R.id.lay_root).performClick();
         M2PictureActivity viewer = next(list, M2PictureActivity.class);
         assertEquals("2/2", viewer.binding.tvNUm.getText().toString());
         assertEquals("/b.jpg", viewer.getCurrentFile().path);
 
         int before = saved().length;
-        tap(viewer.binding.layShare);
+        assertTappable(viewer.binding.layShare);
+        viewer.binding.layShare.performClick();
         confirm();
         waitFor(() -> saved().length == before + 1);
 
-        tap(viewer.binding.layDelete);
+        assertTappable(viewer.binding.layDelete);
+        viewer.binding.layDelete.performClick();
         confirm();
         waitFor(viewer::isFinishing);
         assertFalse(new File(media, "b.jpg").exists());

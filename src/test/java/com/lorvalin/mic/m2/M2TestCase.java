@@ -120,7 +120,8 @@ public abstract class M2TestCase extends AppTestCase {
 
     protected M2AlbumActivity openAlbum() {
         MicDeviceM2Activity m2 = openM2();
-        tap(m2.binding.layPhotoAlbum);
+        assertTappable(m2.binding.layPhotoAlbum);
+        m2.binding.layPhotoAlbum.performClick();
         return next(m2, M2AlbumActivity.class);
     }
 

@@ -21,11 +21,13 @@ public class M2VideoTest extends M2TestCase {
 
     private M2VideoActivity openVideo() {
         M2AlbumActivity album = openAlbum();
-        tap(album.binding.layRoot);
+        assertTappable(album.binding.layRoot);
+        album.binding.layRoot.performClick();
         M2VideoListActivity list = next(album, M2VideoListActivity.class);
         ActivityVideoListBinding b = (ActivityVideoListBinding) list.binding;
         assertEquals(2, list.adapter.getItemCount());
-        tap(row(b.rvVideo, 1).findViewById(R.id.lay_root));
+        assertTappable(row(b.rvVideo, 1).findViewById(R.id.lay_root));
+        row(b.rvVideo, 1).findViewById(R.id.lay_root).performClick();
         return next(list, M2VideoActivity.class);
     }
 
@@ -39,7 +41,8 @@ public class M2VideoTest extends M2TestCase {
     @Test
     public void downloadsTheVideoAsAnAviOfTheStreamedFrames() throws Exception {
         M2VideoActivity video = openVideo();
-        tap(video.binding.layShare);
+        assertTappable(video.binding.layShare);
+        video.binding.layShare.performClick();
         confirm();
         video.getSupportFragmentManager().executePendingTransactions();
         DownloadDialog dialog = (DownloadDialog) video.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
@@ -54,7 +57,8 @@ public class M2VideoTest extends M2TestCase {
     @Test
     public void deletesTheVideo() {
         M2VideoActivity video = openVideo();
-        tap(video.binding.layDelete);
+        assertTappable(video.binding.layDelete);
+        video.binding.layDelete.performClick();
         confirm();
         waitFor(video::isFinishing);
         assertFalse(new File(media, "v.avi").exists());

@@ -65,7 +65,8 @@ public class S1AlbumTest extends S1TestCase {
 
         DangdangliPictureXhtActivity viewer = follow(pictures, row(pictures.binding.rvPicture, 1).findViewById(com.beaver.neutralmic.R.id.lay_root),
                 DangdangliPictureXhtActivity.class);
-        tap(viewer.binding.layDelete);
+        assertTappable(viewer.binding.layDelete);
+        viewer.binding.layDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.beaver.neutralmic.R.id.dialog_confirm_tv).performClick();
         assertTrue(viewer.isFinishing());
         assertEquals(2, RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1).size());

@@ -46,7 +46,8 @@ public class S1LiveViewTest extends S1TestCase {
     @Test
     public void aPhotoIsSavedAndListedUnderTheS1() throws Exception {
         PlayingActivity playing = openLiveView();
-        tap(playing.binding.ivPic);
+        assertTappable(playing.binding.ivPic);
+        playing.binding.ivPic.performClick();
         List<MediaItem2> photos = RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1);
         assertEquals(1, photos.size());
         assertEquals(1, ((Album) RealmDeviceUtil.findAlbum("albumName", "DDL-S1Photo")).getCount());
@@ -58,10 +59,12 @@ public class S1LiveViewTest extends S1TestCase {
     @Test
     public void aVideoIsRecordedAndListedUnderTheS1() throws Exception {
         PlayingActivity playing = openLiveView();
-        tap(playing.binding.ivVideo);
+        assertTappable(playing.binding.ivVideo);
+        playing.binding.ivVideo.performClick();
         assertTrue(playing.isRecording);
         Thread.sleep(1000);
-        tap(playing.binding.ivVideo);
+        assertTappable(playing.binding.ivVideo);
+        playing.binding.ivVideo.performClick();
         waitFor(() -> RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 2).size() == 1);
         File video = new File(RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 2).get(0).getPath());
         assertTrue(video.length() > 0);
@@ -72,13 +75,15 @@ public class S1LiveViewTest extends S1TestCase {
     public void theBlueLightTogglesBothChannels() throws Exception {
         PlayingActivity playing = openLiveView();
         assertFalse(playing.ledOn);
-        tap(playing.binding.ivBlue);
+        assertTappable(playing.binding.ivBlue);
+        playing.binding.ivBlue.performClick();
         assertTrue(playing.ledOn);
         assertEquals(View.VISIBLE, playing.binding.ivBlueBg.getVisibility());
         assertFalse(playing.binding.ivVideo.isEnabled());
         assertEquals(1, led(1));
         assertEquals(0, led(2));
-        tap(playing.binding.ivBlue);
+        assertTappable(playing.binding.ivBlue);
+        playing.binding.ivBlue.performClick();
         assertFalse(playing.ledOn);
         assertEquals(0, led(1));
         assertEquals(1, led(2));
@@ -87,7 +92,8 @@ public class S1LiveViewTest extends S1TestCase {
     @Test
     public void theBlueLightLeftOnShowsOnWhenTheScreenOpens() throws Exception {
         PlayingActivity playing = openLiveView();
-        tap(playing.binding.ivBlue);
+        assertTappable(playing.binding.ivBlue);
+        playing.binding.ivBlue.performClick();
         PlayingActivity again = open(PlayingActivity.class, playing.getIntent());
         assertTrue(again.ledOn);
         assertEquals(View.VISIBLE, again.binding.ivBlueBg.getVisibility());
