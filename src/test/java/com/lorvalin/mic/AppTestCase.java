@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +67,7 @@ public abstract class AppTestCase {
         RecyclerView list = home.binding.rvData;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertTappable(list.getLayoutManager().findViewByPosition(0));
         list.getLayoutManager().findViewByPosition(0).performClick();
         return next(home, screen);
     }
@@ -75,26 +77,34 @@ public abstract class AppTestCase {
      */
     protected DangdangliAlbumActivity openAlbums() {
         MainActivity m1 = open(MainActivity.class, null);
+        assertTappable(m1.binding.layPhotoAlbum);
         m1.binding.layPhotoAlbum.performClick();
         return next(m1, DangdangliAlbumActivity.class);
     }
 
     /**
-     * Taps the view as a user can: shown and with a size on its screen, laid out at 1080 x 1920.
+     * Taps the view as a user can: shown and with a size on its screen.
      */
     protected static void tap(View view) {
-        layOut(view);
-        assertTrue("shown", view.isShown());
-        assertTrue(view.getWidth() + " x " + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        assertTappable(view);
         view.performClick();
     }
 
-    /** Lays out the screen that holds the view at 1080 x 1920. */
+    /** Lays out the screen that holds the view at the screen's size. */
     protected static void layOut(View view) {
-        View screen = view.getRootView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        View root = view.getRootView();
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
+    /**
+     * A control a user is to tap: laid out on the screen, it is shown and has a size.
+     */
+    public static void assertTappable(View control) {
+        layOut(control);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
     }
 
     @After

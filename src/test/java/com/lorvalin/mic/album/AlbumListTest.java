@@ -94,6 +94,7 @@ public class AlbumListTest extends AppTestCase {
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
         assertTrue(a.editMode);
         assertTrue(a.binding.layRename.isEnabled());
+        assertTappable(a.binding.layRename);
         a.binding.layRename.performClick();
         DialogAlbumBinding d = dialog(a);
         assertEquals("Trip", d.etName.getText().toString());
@@ -109,6 +110,7 @@ public class AlbumListTest extends AppTestCase {
         File picture = Media.add(4, 1, "d.jpg", now);
         DangdangliAlbumActivity a = start();
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
+        assertTappable(a.binding.layDelete);
         a.binding.layDelete.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(3, DBManager.getInstance().getAllAlbum().size());
@@ -126,6 +128,7 @@ public class AlbumListTest extends AppTestCase {
         new File(MediaFileUtils.moviesPath).mkdirs();
         DangdangliAlbumActivity a = start();
         row(a, 0).findViewById(R.id.lay_root).performLongClick();
+        assertTappable(a.binding.layDownload);
         a.binding.layDownload.performClick();
         Media.await(() -> !a.editMode);
         assertTrue(new File(MediaFileUtils.picturesPath + "/Microscope/a.jpg").exists());

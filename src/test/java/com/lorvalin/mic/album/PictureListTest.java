@@ -46,6 +46,7 @@ public class PictureListTest extends AppTestCase {
     /** Opens the Photo album (position 2) from the album list. */
     private DangdangliPictureListActivity openPhotos() {
         DangdangliAlbumActivity albums = openAlbums();
+        assertTappable(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
         row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root).performClick();
         return next(albums, DangdangliPictureListActivity.class);
     }
@@ -56,6 +57,7 @@ public class PictureListTest extends AppTestCase {
 
     private static void selectAll(DangdangliPictureListActivity list) {
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
+        assertTappable(b(list).layAllSelect);
         b(list).layAllSelect.performClick();
     }
 
@@ -64,6 +66,7 @@ public class PictureListTest extends AppTestCase {
     }
 
     private DangdangliChangeAlbumActivity moreThen(DangdangliPictureListActivity list, int button) {
+        assertTappable(b(list).layMore);
         b(list).layMore.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
         return next(list, DangdangliChangeAlbumActivity.class);
@@ -81,6 +84,7 @@ public class PictureListTest extends AppTestCase {
         assertTrue(list.editMode);
         assertEquals(2, list.adapter.getSelectedMedia().size());
         assertEquals("2 selected", list.getTitleBar().title.getText().toString());
+        assertTappable(b(list).layShare);
         b(list).layShare.performClick();
         confirm();
         assertTrue(new File(MediaScanHelper.galleryDir, "a.jpg").exists());
@@ -96,6 +100,7 @@ public class PictureListTest extends AppTestCase {
         Media.add(3, 1, "b.jpg", now - Media.DAY);
         DangdangliPictureListActivity list = openPhotos();
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
+        assertTappable(b(list).layDelete);
         b(list).layDelete.performClick();
         confirm();
         assertFalse(a.exists());
@@ -114,6 +119,7 @@ public class PictureListTest extends AppTestCase {
         selectAll(list);
         DangdangliChangeAlbumActivity change = moreThen(list, R.id.btn_move);
         assertEquals("Move to", change.getTitleBar().title.getText().toString());
+        assertTappable(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
         row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root).performClick();
         assertTrue(change.isFinishing());
         assertEquals(2, DBManager.getInstance().getMediaByAlbumId(4).size());
@@ -130,6 +136,7 @@ public class PictureListTest extends AppTestCase {
         selectAll(list);
         a.delete();
         DangdangliChangeAlbumActivity change = moreThen(list, R.id.btn_copy);
+        assertTappable(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
         row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root).performClick();
         List<MediaEntity> copies = DBManager.getInstance().getMediaByAlbumId(4);
         assertEquals(2, copies.size());

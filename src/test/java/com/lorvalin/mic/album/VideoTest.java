@@ -39,10 +39,12 @@ public class VideoTest extends AppTestCase {
         File a = Media.add(2, 2, "a.avi", now);
         Media.add(2, 2, "b.avi", now - Media.DAY);
         DangdangliAlbumActivity albums = openAlbums();
+        assertTappable(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
         row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root).performClick();
         DangdangliVideoListActivity list = next(albums, DangdangliVideoListActivity.class);
         assertEquals(4, list.videoAdapter.getItemCount());
         assertEquals(1, list.videoAdapter.getItemViewType(2));
+        assertTappable(row(list.binding.rvVideo, 1).findViewById(R.id.lay_root));
         row(list.binding.rvVideo, 1).findViewById(R.id.lay_root).performClick();
         JzVideoActivity player = next(list, JzVideoActivity.class);
         assertEquals(a.getPath(), player.binding.jzVideo.jzDataSource.getCurrentUrl().toString());
@@ -59,6 +61,7 @@ public class VideoTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JzVideoActivity.class)
                 .putExtra(JzVideoActivity.EXTRA_MEDIA, DBManager.getInstance().getMediaByType(2).get(0));
         JzVideoActivity player = open(JzVideoActivity.class, intent);
+        assertTappable(player.binding.layShare);
         player.binding.layShare.performClick();
         VideoPlayDialog dialog = (VideoPlayDialog) ShadowDialog.getLatestDialog();
         dialog.mp4Button.performClick();

@@ -24,6 +24,7 @@ import app.media.MediaScanHelper;
 public class M2PictureTest extends M2TestCase {
 
     private M2PictureListActivity openPictures(M2AlbumActivity album) {
+        assertTappable(album.binding.layRoot2);
         album.binding.layRoot2.performClick();
         return next(album, M2PictureListActivity.class);
     }
@@ -48,6 +49,7 @@ public class M2PictureTest extends M2TestCase {
 
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
         assertTrue(list.editMode);
+        assertTappable(b(list).layDelete);
         b(list).layDelete.performClick();
         confirm();
         waitFor(() -> list.adapter.getItemCount() == 2);
@@ -60,9 +62,11 @@ public class M2PictureTest extends M2TestCase {
     public void selectAllTwiceClearsTheSelection() {
         M2PictureListActivity list = openPictures(openAlbum());
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
+        assertTappable(b(list).layAllSelect);
         b(list).layAllSelect.performClick();
         assertEquals(2, list.adapter.selectedFiles.size());
         assertTrue(b(list).layAllSelect.isSelected());
+        assertTappable(b(list).layAllSelect);
         b(list).layAllSelect.performClick();
         assertEquals(0, list.adapter.selectedFiles.size());
     }
@@ -72,7 +76,9 @@ public class M2PictureTest extends M2TestCase {
         M2PictureListActivity list = openPictures(openAlbum());
         int before = saved().length;
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
+        assertTappable(b(list).layAllSelect);
         b(list).layAllSelect.performClick();
+        assertTappable(b(list).layShare);
         b(list).layShare.performClick();
         confirm();
         waitFor(() -> !list.editMode);
@@ -83,16 +89,19 @@ public class M2PictureTest extends M2TestCase {
     @Test
     public void viewsAPictureSavesItAndDeletesIt() {
         M2PictureListActivity list = openPictures(openAlbum());
+        assertTappable(row(b(list).rvPicture, 2).findViewById(R.id.lay_root));
         row(b(list).rvPicture, 2).findViewById(R.id.lay_root).performClick();
         M2PictureActivity viewer = next(list, M2PictureActivity.class);
         assertEquals("2/2", viewer.binding.tvNUm.getText().toString());
         assertEquals("/b.jpg", viewer.getCurrentFile().path);
 
         int before = saved().length;
+        assertTappable(viewer.binding.layShare);
         viewer.binding.layShare.performClick();
         confirm();
         waitFor(() -> saved().length == before + 1);
 
+        assertTappable(viewer.binding.layDelete);
         viewer.binding.layDelete.performClick();
         confirm();
         waitFor(viewer::isFinishing);
