@@ -13,7 +13,7 @@ public final class AutoSize {
     private AutoSize() {
     }
 
-    /** Starts adapting every activity created from now on; later calls do nothing. */
+    /** Starts adapting every activity of this application created from now on; a second call for it does nothing. */
     public static void checkAndInit(Application application) {
         AutoSizeConfig.getInstance().init(application);
     }

@@ -26,7 +26,7 @@ public final class AutoSizeConfig {
     }
 
     synchronized void init(final Application app) {
-        if (application != null || app == null) {
+        if (application == app || app == null) {
             return;
         }
         application = app;

@@ -61,6 +61,9 @@ public final class NoteSnapshotSubscriber implements ObservableOnSubscribe<Bitma
             // Width comes from the measured width, while the items were measured against
             // getWidth(); the two normally match after layout.
             createBitmap = Bitmap.createBitmap(richRecyclerView.getMeasuredWidth(), measuredHeight, Bitmap.Config.ARGB_8888);
+            // The rows' caches carry the screen's (scaled) density; the picture takes the same, so
+            // the canvas stacks them pixel for pixel instead of scaling them to the device's.
+            createBitmap.setDensity(richRecyclerView.getResources().getDisplayMetrics().densityDpi);
             Canvas canvas = new Canvas(createBitmap);
             Drawable background = richRecyclerView.getBackground();
             // Only a plain colour background is copied; other drawables leave the bitmap
