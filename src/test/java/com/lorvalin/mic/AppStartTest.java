@@ -47,11 +47,13 @@ public class AppStartTest extends AppTestCase {
         int[] items = {0, 1, 2};
         String[] wifi = {"DDL-M1", "DDL-S1", "DDL_M2"};
         for (int i = 0; i < items.length; i++) {
+            assertTappable(home.get().binding.ivAdd);
             home.get().binding.ivAdd.performClick();
             Intent next = shadowOf(home.get()).getNextStartedActivity();
             ActivityController<AddDeviceActivity> add = start(AddDeviceActivity.class, next);
             ActivityAddDeviceBinding b = add.get().binding;
             View[] rows = {b.rlItem, b.rlItem2, b.rlItem3};
+            assertTappable(rows[items[i]]);
             rows[items[i]].performClick();
             assertTrue(add.get().isFinishing());
             home.pause().resume();
@@ -72,10 +74,12 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void closingTheAddScreenSavesNothing() {
         ActivityController<DeviceMainAvtivity> home = start(DeviceMainAvtivity.class, null);
+        assertTappable(home.get().binding.ivAdd);
         home.get().binding.ivAdd.performClick();
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<AddDeviceActivity> add = start(AddDeviceActivity.class, next);
+        assertTappable(add.get().binding.ivBack);
         add.get().binding.ivBack.performClick();
         assertTrue(add.get().isFinishing());
         home.pause().resume();

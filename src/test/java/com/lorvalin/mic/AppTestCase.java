@@ -1,10 +1,13 @@
 package com.lorvalin.mic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +67,7 @@ public abstract class AppTestCase {
         RecyclerView list = home.binding.rvData;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertTappable(list.getLayoutManager().findViewByPosition(0));
         list.getLayoutManager().findViewByPosition(0).performClick();
         return next(home, screen);
     }
@@ -73,8 +77,21 @@ public abstract class AppTestCase {
      */
     protected DangdangliAlbumActivity openAlbums() {
         MainActivity m1 = open(MainActivity.class, null);
+        assertTappable(m1.binding.layPhotoAlbum);
         m1.binding.layPhotoAlbum.performClick();
         return next(m1, DangdangliAlbumActivity.class);
+    }
+
+    /**
+     * A control a user is to tap: laid out on the screen, it is shown and has a size.
+     */
+    public static void assertTappable(View control) {
+        View root = control.getRootView();
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
     }
 
     @After

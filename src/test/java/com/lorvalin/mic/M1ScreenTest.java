@@ -58,6 +58,7 @@ public class M1ScreenTest extends AppTestCase {
     public void m1ScreenAsksForPermissionsOnTheFirstRunOnly() {
         MainActivity first = openM1FromHome();
         PermissionDialog prompt = (PermissionDialog) first.getSupportFragmentManager().getFragments().get(0);
+        assertTappable(((DialogPermissionBinding) prompt.bindView).btnNext);
         ((DialogPermissionBinding) prompt.bindView).btnNext.performClick();
         assertTrue(MMKV.defaultMMKV().decodeBool("KEY_PERMISSION", false));
         ShadowLooper.idleMainLooper();
@@ -81,10 +82,12 @@ public class M1ScreenTest extends AppTestCase {
     @Test
     public void settingsOpenFromHomeAndFromTheM1Screen() {
         DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
+        assertTappable(home.binding.ivSettings);
         home.binding.ivSettings.performClick();
         assertEquals(DangdangliSettingsActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         MainActivity m1 = openM1FromHome();
+        assertTappable(m1.binding.ivSettings);
         m1.binding.ivSettings.performClick();
         assertEquals(DangdangliSettingsActivity.class.getName(),
                 shadowOf(m1).getNextStartedActivity().getComponent().getClassName());
@@ -94,9 +97,11 @@ public class M1ScreenTest extends AppTestCase {
     public void aGalleryPictureBecomesTheCroppedAvatarShownOnTheM1Screen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
+        assertTappable(settings.binding.settingIvAvatar);
         settings.binding.settingIvAvatar.performClick();
         ShadowLooper.idleMainLooper();
         AvatarDialog dialog = (AvatarDialog) settings.getSupportFragmentManager().getFragments().get(0);
+        assertTappable(((DialogAvatarBinding) dialog.bindView).tvSelect);
         ((DialogAvatarBinding) dialog.bindView).tvSelect.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -123,6 +128,7 @@ public class M1ScreenTest extends AppTestCase {
     @Test
     public void nightModeSwitchesAndIsReadAtTheNextStart() {
         MainActivity m1 = openM1FromHome();
+        assertTappable(m1.binding.ivNight);
         m1.binding.ivNight.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -131,6 +137,7 @@ public class M1ScreenTest extends AppTestCase {
 
         DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
         assertTrue(settings.binding.settingTvNight.isSelected());
+        assertTappable(settings.binding.settingTvNight);
         settings.binding.settingTvNight.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(DangdangliSettingsActivity.isNight());
@@ -139,6 +146,7 @@ public class M1ScreenTest extends AppTestCase {
     @Test
     public void helpTabsPageAndATileTogglesItsCaption() {
         DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
+        assertTappable(settings.binding.settingTvHelp);
         settings.binding.settingTvHelp.performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         DangdangliHelpActivity help = open(DangdangliHelpActivity.class, next);
@@ -152,6 +160,7 @@ public class M1ScreenTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         FragmentLensBinding lens = (FragmentLensBinding) ((LensFragment) help.fragments[0]).binding;
         assertEquals(View.GONE, lens.tvLens3.getVisibility());
+        assertTappable(lens.layLens3);
         lens.layLens3.performClick();
         assertEquals(View.VISIBLE, lens.tvLens3.getVisibility());
         lens.layLens3.performClick();

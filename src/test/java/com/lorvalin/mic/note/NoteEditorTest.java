@@ -41,6 +41,7 @@ public class NoteEditorTest extends NoteTestCase {
 
     private DangdangliNoteEditorActivity newNote() {
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
+        assertTappable(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
         return openNext(empty);
     }
@@ -58,6 +59,7 @@ public class NoteEditorTest extends NoteTestCase {
     @Test
     public void aNewNoteIsWrittenAndSavedFromTheEmptyScreen() {
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
+        assertTappable(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
         DangdangliNoteEditorActivity editor = openNext(empty);
         title(editor).etTitle.setText("Onion cells");
@@ -136,6 +138,7 @@ public class NoteEditorTest extends NoteTestCase {
         assertEquals("cell", items.get(1).getContent());
         assertEquals(1, editor.adapter.focusedPosition);
 
+        assertTappable(((ActivityNoteEditorBinding) editor.binding).layList);
         ((ActivityNoteEditorBinding) editor.binding).layList.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(items.get(1).isChecklist());

@@ -34,6 +34,7 @@ public class NoteListTest extends NoteTestCase {
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
             View found = WindowManagerGlobal.getInstance().getRootView(name).findViewById(id);
             if (found != null) {
+                assertTappable(found);
                 return found;
             }
         }
@@ -77,6 +78,7 @@ public class NoteListTest extends NoteTestCase {
         popup(R.id.btn_order).performClick();
         ShadowLooper.idleMainLooper();
         OrderDialog dialog = (OrderDialog) list.getSupportFragmentManager().getFragments().get(0);
+        assertTappable(((DialogOrderBinding) dialog.bindView).layEdit);
         ((DialogOrderBinding) dialog.bindView).layEdit.performClick();
         assertEquals(2, MMKV.defaultMMKV().decodeInt("KEY_ORDER_TYPE", 1));
         assertEquals("Pollen", title(0));

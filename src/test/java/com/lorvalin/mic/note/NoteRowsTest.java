@@ -88,6 +88,7 @@ public class NoteRowsTest extends NoteTestCase {
         rowView(2, R.id.smContentView).performLongClick();
         assertEquals(View.VISIBLE, b.layEdit.getVisibility());
         assertEquals("1 selected", b.collapsing.getTitle().toString());
+        assertTappable(b.layAllSelect);
         b.layAllSelect.performClick();
         assertEquals("4 selected", b.collapsing.getTitle().toString());
         b.layAllSelect.performClick();
@@ -95,10 +96,12 @@ public class NoteRowsTest extends NoteTestCase {
         assertFalse(b.layDelete.isEnabled());
 
         rowView(3, R.id.smContentView).performClick();
+        assertTappable(b.layDelete);
         b.layDelete.performClick();
         assertEquals(3, DBManager.getInstance().getNoteCount());
         assertEquals("3 notes", b.tvNoteCount.getText().toString());
 
+        assertTappable(list.getTitleBar2().home);
         list.getTitleBar2().home.performClick();
         assertEquals(View.GONE, b.layEdit.getVisibility());
         assertFalse(list.isFinishing());

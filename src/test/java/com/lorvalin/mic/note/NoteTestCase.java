@@ -31,6 +31,7 @@ public abstract class NoteTestCase extends AppTestCase {
 
     protected Activity openNotesFromM1() {
         MainActivity m1 = open(MainActivity.class, null);
+        assertTappable(m1.binding.layNote);
         m1.binding.layNote.performClick();
         return openNext(m1);
     }
@@ -48,6 +49,7 @@ public abstract class NoteTestCase extends AppTestCase {
     /** Taps the first action the screen put on its title bar. */
     protected void tapTitleAction(BaseActivity<?> screen) {
         View action = screen.getTitleBar2().actions.getChildAt(0);
+        assertTappable(action);
         action.performClick();
     }
 
@@ -107,6 +109,8 @@ public abstract class NoteTestCase extends AppTestCase {
     protected View rowView(int position, int id) {
         RecyclerView rows = ((ActivityNoteListBinding) list.binding).rvNote;
         ShadowLooper.idleMainLooper();
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        View view = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        assertTappable(view);
+        return view;
     }
 }

@@ -34,6 +34,7 @@ public class LiveViewMediaTest extends ObserveTestCase {
     @Test
     public void aSnapshotIsSavedAsAPictureOfTheAlbum() throws Exception {
         DangdangliObserveActivity live = openLiveView();
+        assertTappable(live.binding.ivScreenshot);
         live.binding.ivScreenshot.performClick();
         List<MediaEntity> pictures = DBManager.getInstance().getMediaByType(1);
         assertEquals(1, pictures.size());
@@ -53,6 +54,7 @@ public class LiveViewMediaTest extends ObserveTestCase {
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(NV12_FRAME, NV12_FRAME,
                 (in, out) -> out.put(in)));
         DangdangliObserveActivity live = openLiveView();
+        assertTappable(live.binding.ivRecord);
         live.binding.ivRecord.performClick();
         assertEquals(View.VISIBLE, live.binding.layRecord.getVisibility());
         waitFor(() -> live.binding.tvTime.getText().toString().equals("00:00:01"));

@@ -22,8 +22,10 @@ public class LiveViewTest extends ObserveTestCase {
     @Test
     public void theObserveAndStartTilesOpenTheLiveView() {
         MainActivity m1 = open(MainActivity.class, null);
+        assertTappable(m1.binding.layObserve);
         m1.binding.layObserve.performClick();
         next(m1, DangdangliObserveActivity.class);
+        assertTappable(m1.binding.layStart);
         m1.binding.layStart.performClick();
         next(m1, DangdangliObserveActivity.class);
     }
