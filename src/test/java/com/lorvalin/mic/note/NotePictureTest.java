@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
@@ -88,6 +89,14 @@ public class NotePictureTest extends NoteTestCase {
         waitFor(() -> DBManager.getInstance().getNoteCount() == 1);
         NoteEntity note = DBManager.getInstance().getAllNote(1).get(0);
         assertEquals(copy, note.getImage());
+        // the shared picture holds the rows at their own size: the 60 x 40 picture spans its width
+        Bitmap shared = BitmapFactory.decodeFile(note.getSharePath());
+        int green = 0;
+        for (int y = 0; y < shared.getHeight(); y++) {
+            int pixel = shared.getPixel(shared.getWidth() / 2, y);
+            green += Color.green(pixel) > 200 && Color.red(pixel) < 80 ? 1 : 0;
+        }
+        assertEquals(shared.getWidth() * 40 / 60, green, 3);
         waitFor(editor::isFinishing);
         destroyScreens();
         assertTrue(new File(copy).exists());
