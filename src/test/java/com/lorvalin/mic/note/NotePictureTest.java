@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
@@ -49,12 +50,15 @@ public class NotePictureTest extends NoteTestCase {
         DBManager.getInstance().insertNewMedia(new MediaEntity(2, "/none/clip.mp4", "clip.mp4", 2, 2000L));
 
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
+        assertTappable(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
         DangdangliNoteEditorActivity editor = openNext(empty);
+        assertTappable(((ActivityNoteEditorBinding) editor.binding).layPicture);
         ((ActivityNoteEditorBinding) editor.binding).layPicture.performClick();
         DangdangliSelectPictureActivity picker = openNext(editor);
         RecyclerView grid = ((ActivitySelectPictureBinding) picker.binding).rvPicture;
         assertEquals(1, grid.getAdapter().getItemCount());
+        assertTappable(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.beaver.neutralmic.R.id.lay_root));
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.beaver.neutralmic.R.id.lay_root).performClick();
         DangdangliPicturePreviewActivity preview = openNext(picker);
         assertEquals(picture.getPath(), preview.picturePath);
@@ -85,6 +89,14 @@ public class NotePictureTest extends NoteTestCase {
         waitFor(() -> DBManager.getInstance().getNoteCount() == 1);
         NoteEntity note = DBManager.getInstance().getAllNote(1).get(0);
         assertEquals(copy, note.getImage());
+        // the shared picture holds the rows at their own size: the 60 x 40 picture spans its width
+        Bitmap shared = BitmapFactory.decodeFile(note.getSharePath());
+        int green = 0;
+        for (int y = 0; y < shared.getHeight(); y++) {
+            int pixel = shared.getPixel(shared.getWidth() / 2, y);
+            green += Color.green(pixel) > 200 && Color.red(pixel) < 80 ? 1 : 0;
+        }
+        assertEquals(shared.getWidth() * 40 / 60, green, 3);
         waitFor(editor::isFinishing);
         destroyScreens();
         assertTrue(new File(copy).exists());
@@ -94,6 +106,7 @@ public class NotePictureTest extends NoteTestCase {
     public void aPictureAddedToANoteLeftUnsavedIsDeleted() throws IOException {
         DangdangliNoteEditorActivity editor = editorWithPickedPicture();
         String copy = editor.adapter.items.get(0).getContent();
+        assertTappable(editor.getTitleBar2().home);
         editor.getTitleBar2().home.performClick();
         assertTrue(editor.isFinishing());
         destroyScreens();
