@@ -3,7 +3,7 @@ package app.playback.listeners;
 import android.text.TextUtils;
 
 import com.lorvalin.mic.jieli.activity.PlaybackActivity;
-import com.lorvalin.mic.jieli.activity.PlaybackActivity$NotifyListener;
+import com.lorvalin.mic.jieli.activity.NotifyListener;
 import com.jieli.lib.dv.control.model.PictureInfo;
 import com.jieli.lib.dv.control.player.OnFrameListener;
 import com.jieli.media.codec.FrameCodec;
@@ -17,16 +17,16 @@ import java.util.HashSet;
  * converted by a FrameCodec created once per activity.
  */
 public class PlaybackFrameListener implements OnFrameListener {
-    public final PlaybackActivity$NotifyListener owner;
+    public final NotifyListener owner;
 
-    public PlaybackFrameListener(PlaybackActivity$NotifyListener listener) {
+    public PlaybackFrameListener(NotifyListener listener) {
         this.owner = listener;
     }
 
     @Override // com.jieli.lib.dv.control.player.OnFrameListener
     public void onFrame(byte[] data, PictureInfo pictureInfo) {
         if (!TextUtils.isEmpty(pictureInfo.getPath()) && (pictureInfo.getPath().endsWith(".AVI") || pictureInfo.getPath().endsWith(".avi"))) {
-            PlaybackActivity playbackActivity = this.owner.owner;
+            PlaybackActivity playbackActivity = this.owner.playback;
             // An empty queue flushes the pending thumbnails and returns.
             if (playbackActivity.thumbnailQueue.poll() == null) {
                 playbackActivity.flushThumbnailQueue();
@@ -34,12 +34,12 @@ public class PlaybackFrameListener implements OnFrameListener {
                 return;
             } else if (playbackActivity.thumbnailQueue.isEmpty()) {
                 playbackActivity.flushThumbnailQueue();
-                throw null;
+                return;
             } else {
-                throw null;
+                return;
             }
         }
-        PlaybackActivity playbackActivity2 = this.owner.owner;
+        PlaybackActivity playbackActivity2 = this.owner.playback;
         // Creates the codec lazily and registers the activity's frame listener once, so listeners
         // are not duplicated.
         if (playbackActivity2.frameCodec == null) {
@@ -67,15 +67,15 @@ public class PlaybackFrameListener implements OnFrameListener {
             if (width <= 0 || height <= 0) {
                 throw new IllegalArgumentException("Param width or height is illegal");
             } else if (!frameCodec2.nativeConvert(data, data.length, width, height, path)) {
-                this.owner.owner.thumbnailQueue.poll();
-                if (this.owner.owner.thumbnailQueue.isEmpty()) {
-                    this.owner.owner.flushThumbnailQueue();
+                this.owner.playback.thumbnailQueue.poll();
+                if (this.owner.playback.thumbnailQueue.isEmpty()) {
+                    this.owner.playback.flushThumbnailQueue();
                 }
             }
         } else {
-            this.owner.owner.thumbnailQueue.poll();
-            if (this.owner.owner.thumbnailQueue.isEmpty()) {
-                this.owner.owner.flushThumbnailQueue();
+            this.owner.playback.thumbnailQueue.poll();
+            if (this.owner.playback.thumbnailQueue.isEmpty()) {
+                this.owner.playback.flushThumbnailQueue();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.playback.listeners;
 
-import com.lorvalin.mic.jieli.activity.PlaybackActivity$StreamOpenCallback;
+import com.jieli.lib.dv.control.connect.response.SendResponse;
 
 import util.command.CommandUtils;
 
@@ -11,7 +11,7 @@ import util.command.CommandUtils;
 public class StreamOpenLogger implements Runnable {
     public final Integer value;
 
-    public StreamOpenLogger(PlaybackActivity$StreamOpenCallback activity, Integer num) {
+    public StreamOpenLogger(SendResponse activity, Integer num) {
         this.value = num;
     }
 

@@ -9,7 +9,7 @@ import app.player.tasks.FileListManager;
 
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.jieli.activity.PlaybackActivity;
-import com.lorvalin.mic.jieli.activity.PlaybackActivity$NotifyListener;
+import com.lorvalin.mic.jieli.activity.NotifyListener;
 import com.lorvalin.mic.jieli.view.BaseDialogFragment;
 import com.lorvalin.mic.jieli.view.NotifyDialog;
 
@@ -25,16 +25,16 @@ import okhttp3.ResponseBody;
  * codes show an error dialog that leaves the screen when confirmed.
  */
 public class VideoListCallback implements Callback {
-    public final PlaybackActivity$NotifyListener owner;
+    public final NotifyListener owner;
 
-    public VideoListCallback(PlaybackActivity$NotifyListener listener) {
+    public VideoListCallback(NotifyListener listener) {
         this.owner = listener;
     }
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         // The dialog may be null or already hidden, so it is dismissed only when showing.
-        BaseDialogFragment baseDialogFragment = this.owner.owner.videoDialog;
+        BaseDialogFragment baseDialogFragment = this.owner.playback.videoDialog;
         if (baseDialogFragment != null && baseDialogFragment.isShowing) {
             baseDialogFragment.dismiss();
         }
@@ -50,16 +50,16 @@ public class VideoListCallback implements Callback {
                 // The bytes are decoded with the platform default charset.
                 String content = new String(body.bytes());
                 if (!TextUtils.isEmpty(content)) {
-                    PlaybackActivity playbackActivity = this.owner.owner;
+                    PlaybackActivity playbackActivity = this.owner.playback;
                     if (!TextUtils.isEmpty(content)) {
                         FileListManager.getInstance().requestFileList(content, new VideoListLoadCallback(playbackActivity));
                     }
                 }
             }
         } else {
-            PlaybackActivity playbackActivity2 = this.owner.owner;
+            PlaybackActivity playbackActivity2 = this.owner.playback;
             playbackActivity2.dismissWaitingDialog();
-            PlaybackActivity playbackActivity3 = this.owner.owner;
+            PlaybackActivity playbackActivity3 = this.owner.playback;
             String str = "request video list failed.";
             if (!TextUtils.isEmpty(str)) {
                 String string = playbackActivity3.getString(R.string.permission_tips_title);
@@ -73,7 +73,7 @@ public class VideoListCallback implements Callback {
                 bundle.putString("content", str);
                 bundle.putInt("mConfirmButtonId", R.string.dialog_confirm);
                 NotifyDialog notifyDialog = new NotifyDialog();
-                notifyDialog.confirmListener = playbackDialogDismissCallback;
+                notifyDialog.onConfirmListener = playbackDialogDismissCallback;
                 notifyDialog.setArguments(bundle);
                 playbackActivity3.notifyDialog = notifyDialog;
                 // Shows the dialog only if it is not already visible, so a repeat failure does not

@@ -59,6 +59,12 @@ public class MicroscopeApp extends BaseApplication {
 
     public String rootPathName;
     public String cachePath;
+    public final DeviceState deviceState = new DeviceState();
+
+    /** What the connected camera is doing: busy while it is taken up by a task of its own. */
+    public static class DeviceState {
+        public boolean busy;
+    }
 
     /**
      * Only a mediaType of 1 maps to "RMedia"; every other value, including the default 0, yields

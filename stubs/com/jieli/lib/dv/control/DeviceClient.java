@@ -56,4 +56,23 @@ public class DeviceClient extends TcpClientImpl {
     public void tryToChangePlaybackState(int state, SendResponse response) {
         send("PLAYBACK_STATE", "PUT", params("status", String.valueOf(state)), response);
     }
+
+    /** Asks camera 0 (front) or 1 (rear, the pull stream) to stream live at this size and rate. */
+    public void tryToOpenRTStream(int cameraType, int format, int width, int height, int frameRate, SendResponse response) {
+        send(cameraType == 1 ? "OPEN_PULL_RT_STREAM" : "OPEN_RT_STREAM", "PUT", params("format", String.valueOf(format),
+                "w", String.valueOf(width), "h", String.valueOf(height), "fps", String.valueOf(frameRate)), response);
+    }
+
+    public void tryToCloseRTStream(int cameraType, SendResponse response) {
+        send(cameraType == 1 ? "CLOSE_PULL_RT_STREAM" : "CLOSE_RT_STREAM", "PUT", params(), response);
+    }
+
+    /** Asks for the covers of these videos; the camera answers MULTI_COVER_FIGURE. */
+    public void tryToRequestVideoCover(List<String> paths, SendResponse response) {
+        ArrayMap<String, String> params = new ArrayMap<>();
+        for (int i = 0; i < paths.size(); i++) {
+            params.put("path" + i, paths.get(i));
+        }
+        send("MULTI_COVER_FIGURE", "PUT", params, response);
+    }
 }

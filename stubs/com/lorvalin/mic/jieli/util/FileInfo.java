@@ -1,7 +1,7 @@
 // Stand-in for the Jieli DV camera SDK's (not in the first commit) FileInfo: one media file on the
 // camera, as its file list names it (path on the camera, name, time yyyyMMddHHmmss, camera "0"
 // front / "1" rear, video size, frame rate and length in seconds); source 0 is the camera, 1 this
-// phone.
+// phone. createDate (the time as a Calendar) and isVideo are set when a list is read.
 package com.lorvalin.mic.jieli.util;
 
 import android.os.Parcel;
@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import app.player.tasks.DeviceManager;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.Objects;
 
 public class FileInfo implements Parcelable, Serializable {
@@ -26,6 +27,8 @@ public class FileInfo implements Parcelable, Serializable {
     public long size;
     public int source;
     public boolean cached;
+    public Calendar createDate;
+    public boolean isVideo;
 
     public FileInfo() {
     }

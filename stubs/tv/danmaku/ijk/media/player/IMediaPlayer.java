@@ -8,6 +8,12 @@ public interface IMediaPlayer {
 
     int getVideoHeight();
 
+    boolean isPlaying();
+
+    void stop();
+
+    void release();
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

@@ -47,6 +47,21 @@ public class IjkMediaPlayer implements IMediaPlayer {
         player.start();
     }
 
+    public void stop() {
+        player.stop();
+    }
+
+    /** Nothing to load: the players here are Android's. */
+    public static void loadLibrariesOnce(Object libLoader) {
+    }
+
+    /** Profiling of the native library: nothing to profile here. */
+    public static void native_profileBegin(String libName) {
+    }
+
+    public static void native_profileEnd() {
+    }
+
     public void pause() {
         player.pause();
     }

@@ -14,17 +14,15 @@ import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 import org.junit.Test;
 
 /**
- * The live view: the M1 screen's tiles open it, it shows the device's frames, and the device's
+ * The live view: the M1 screen's observe tile opens it, it shows the device's frames, and the device's
  * zoom picks the part of the frame shown.
  */
 public class LiveViewTest extends ObserveTestCase {
 
     @Test
-    public void theObserveAndStartTilesOpenTheLiveView() {
+    public void theObserveTileOpensTheLiveView() {
         MainActivity m1 = open(MainActivity.class, null);
         m1.binding.layObserve.performClick();
-        next(m1, DangdangliObserveActivity.class);
-        m1.binding.layStart.performClick();
         next(m1, DangdangliObserveActivity.class);
     }
 

@@ -4,6 +4,9 @@
 // a stream (port 2223, as the app names it). Its media files are the files of the folder that the
 // setting m2.media.dir (a system property) names, all from its front camera ("0"); a video plays as
 // frames made from the image that the setting m2.camera.image names, 10 a second for 2 seconds.
+// Asked by OPEN_RT_STREAM (port 2224) or OPEN_PULL_RT_STREAM (port 2225), it streams live frames of
+// that image, at the rate asked (fps; 10 a second when not asked), to that port of the phone that asked, until CLOSE_(PULL_)RT_STREAM; push
+// sends the phones a CTP notice of its own.
 package com.jieli.lib.dv.control.device;
 
 import com.google.gson.Gson;
@@ -52,6 +55,8 @@ public class DvCamera implements Closeable {
     /** The topics of the commands it was sent, in order. */
     public final List<String> received = new CopyOnWriteArrayList<>();
     private volatile String playing;
+    private final List<OutputStream> phones = new CopyOnWriteArrayList<>();
+    private volatile Object live;
 
     /** Turns the camera on: it listens until close(). */
     public static DvCamera start() throws IOException {
@@ -114,6 +119,7 @@ public class DvCamera implements Closeable {
 
     @Override
     public void close() {
+        live = null;
         for (Closeable c : open) {
             try {
                 c.close();
@@ -136,6 +142,7 @@ public class DvCamera implements Closeable {
     private void ctp(Socket socket) throws IOException {
         DataInputStream in = new DataInputStream(socket.getInputStream());
         OutputStream out = socket.getOutputStream();
+        phones.add(out);
         while (true) {
             byte[] head = new byte[6];
             in.readFully(head);
@@ -148,7 +155,11 @@ public class DvCamera implements Closeable {
             NotifyInfo cmd = CmdReceiverTask.parse(new String(head, 0, 4), new String(topic), new String(json));
             if (cmd != null) {
                 received.add(cmd.getTopic());
-                answer(cmd, out);
+                if (cmd.getTopic().endsWith("RT_STREAM")) {
+                    live(cmd, socket.getInetAddress(), out);
+                } else {
+                    answer(cmd, out);
+                }
             }
         }
     }
@@ -199,6 +210,74 @@ public class DvCamera implements Closeable {
         out.write(ByteBuffer.allocate(10 + t.length + body.length).order(ByteOrder.LITTLE_ENDIAN)
                 .put("CTP:".getBytes()).putShort((short) t.length).put(t).putInt(body.length).put(body).array());
         out.flush();
+    }
+
+    /** Sends every phone connected a notice of this topic, error number and parameters. */
+    public void push(String topic, int errno, String... param) throws IOException {
+        for (OutputStream out : phones) {
+            send(out, topic, errno, param);
+        }
+    }
+
+    // ---- live stream ----
+
+    private void live(NotifyInfo cmd, InetAddress phone, OutputStream out) throws IOException {
+        live = null;
+        BufferedImage image = image();
+        if (cmd.getTopic().startsWith("CLOSE")) {
+            send(out, cmd.getTopic(), 0, "status", "1");
+        } else if (image == null) {
+            send(out, cmd.getTopic(), 1);
+        } else {
+            send(out, cmd.getTopic(), 0, "status", "1", "w", String.valueOf(image.getWidth()),
+                    "h", String.valueOf(image.getHeight()), "format", "0");
+            Object stream = new Object();
+            live = stream;
+            int port = cmd.getTopic().contains("PULL") ? 2225 : 2224;
+            String fps = cmd.getParams() == null ? null : cmd.getParams().get("fps");
+            int rate = fps != null && fps.matches("[1-9][0-9]*") ? Integer.parseInt(fps) : FRAME_RATE;
+            Thread thread = new Thread(() -> streamLive(stream, phone, port, image, rate), "DV camera live");
+            thread.setDaemon(true);
+            thread.start();
+        }
+    }
+
+    /** Connects to the phone's port (trying for 3 s while the phone makes ready) and sends frames. */
+    private void streamLive(Object stream, InetAddress phone, int port, BufferedImage image, int rate) {
+        Socket socket = null;
+        try {
+            for (int i = 0; socket == null; i++) {
+                try {
+                    socket = new Socket(phone, port);
+                } catch (IOException e) {
+                    if (i >= 30 || live != stream) {
+                        return;
+                    }
+                    Thread.sleep(100);
+                }
+            }
+            open.add(socket);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            BufferedImage rgb = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+            rgb.getGraphics().drawImage(image, 0, 0, null);
+            ImageIO.write(rgb, "jpg", jpeg);
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            while (live == stream) {
+                out.writeByte(2);
+                out.writeInt(jpeg.size());
+                jpeg.writeTo(out);
+                out.flush();
+                Thread.sleep(1000 / rate);
+            }
+        } catch (IOException | InterruptedException ignored) {
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     // ---- HTTP ----

@@ -18,6 +18,7 @@ import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
 import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.ActivityMainTwoBinding;
+import com.lorvalin.mic.jieli.activity.PlaybackActivity;
 import com.lorvalin.mic.note.activity.DangdangliNoteEmptyActivity;
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
@@ -87,8 +88,10 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
             startActivity(new Intent(this, DangdangliAlbumActivity.class));
         } else if (v == binding.ivNight) {
             DangdangliSettingsActivity.setNight(!DangdangliSettingsActivity.isNight());
-        } else if (v == binding.layObserve || v == binding.ivTakePhoto || v == binding.layStart || v == binding.tvStart) {
+        } else if (v == binding.layObserve || v == binding.ivTakePhoto) {
             startActivity(new Intent(this, DangdangliObserveActivity.class));
+        } else if (v == binding.layStart || v == binding.tvStart) {
+            startActivity(new Intent(this, PlaybackActivity.class));
         } else if (v == binding.layNote) {
             startActivity(new Intent(this, DBManager.getInstance().getNoteCount() > 0 ? DangdangliNoteListActivity.class : DangdangliNoteEmptyActivity.class));
         } else {

@@ -49,7 +49,7 @@ public class NotifyListener implements OnNotifyListener {
     }
 
     @Override
-    public void onNotify(Object object) {
+    public void onNotify(NotifyInfo object) {
         NotifyInfo notifyInfo = (NotifyInfo) object;
         String message = "onNotify: aaaaaaaaaaaaaa" + notifyInfo;
         if (notifyInfo != null) {

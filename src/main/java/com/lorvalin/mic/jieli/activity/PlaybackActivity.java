@@ -41,10 +41,10 @@ import app.player.tasks.FileUtils;
 import app.player.tasks.ThumbnailCallback;
 import app.player.tasks.ThumbnailDecodeTask;
 import app.thumb.ThumbnailInfo;
-import app.ui.StatusBarHelper;
 import app.util.CommonUtils;
 
 import com.beaver.neutralmic.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lorvalin.mic.MicroscopeApp;
 import com.lorvalin.mic.jieli.util.FileInfo;
 import com.lorvalin.mic.jieli.video.IjkVideoView;
@@ -315,8 +315,8 @@ public class PlaybackActivity extends AppCompatActivity implements View.OnClickL
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true, 0.2f);
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
         statusBar.init();
 
         app = MicroscopeApp.instance;
@@ -543,7 +543,7 @@ public class PlaybackActivity extends AppCompatActivity implements View.OnClickL
         if (isRealtimeReceiving()) {
             return;
         }
-        if (MicroscopeApp.instance.settingInfo == null) {
+        if (MicroscopeApp.instance.settings == null) {
             AppLog.debug("AppUtils", "getRtsFormat: settingInfo is null");
         }
 

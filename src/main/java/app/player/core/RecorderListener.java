@@ -1,0 +1,7 @@
+package app.player.core;
+
+/**
+ * The screen that a VideoRecorder records for.
+ */
+public interface RecorderListener {
+}
