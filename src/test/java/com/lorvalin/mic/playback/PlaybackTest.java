@@ -213,6 +213,26 @@ public class PlaybackTest extends AppTestCase {
     }
 
     @Test
+    public void aPushedMediaListIsReadIntoTheScreenNewestFirst() throws Exception {
+        File media = Files.createTempDirectory("m1media").toFile();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File file = new File(media, name);
+            Files.write(file.toPath(), new byte[]{1});
+            file.setLastModified(System.currentTimeMillis() - ("a.jpg".equals(name) ? 0 : 60000));
+        }
+        System.setProperty(DvCamera.SETTING_MEDIA_DIR, media.getAbsolutePath());
+        try {
+            PlaybackActivity live = openLiveView();
+            camera.push("FORWARD_MEDIA_FILES_LIST", 0, "type", "1", "path", DvCamera.LIST_PATH);
+            waitFor(() -> live.fileList != null && live.fileList.size() == 2);
+            assertEquals("/a.jpg", live.fileList.get(0).path);
+            assertEquals("/b.jpg", live.fileList.get(1).path);
+        } finally {
+            System.clearProperty(DvCamera.SETTING_MEDIA_DIR);
+        }
+    }
+
+    @Test
     public void aPushedError17StopsTheStream() throws Exception {
         PlaybackActivity live = openLiveView();
         camera.push("VIDEO_CTRL", 17);
