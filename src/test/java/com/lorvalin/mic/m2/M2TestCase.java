@@ -146,7 +146,9 @@ public abstract class M2TestCase extends AppTestCase {
         Intent started = shadowOf(MicroscopeApp.instance).getNextStartedService();
         assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
-        waitFor(() -> FileListManager.getInstance().getPrimaryFiles().size() == 2);
+        // This camera's answer, not a late one of the previous test's camera to the shared list.
+        waitFor(() -> camera.received.contains("FORWARD_MEDIA_FILES_LIST")
+                && FileListManager.getInstance().getPrimaryFiles().size() == 2);
         return m2Screen;
     }
 
