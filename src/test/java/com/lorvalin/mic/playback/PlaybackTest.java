@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.player.tasks.DeviceManager;
+import app.player.tasks.FileListManager;
 import app.player.tasks.FileUtils;
 
 import com.beaver.neutralmic.R;
@@ -99,7 +100,7 @@ public class PlaybackTest extends AppTestCase {
     /** The M1 screen's start tile, tapped; the screen it starts, started. */
     private PlaybackActivity openFromStartTile() {
         MainActivity m1 = open(MainActivity.class, null);
-        m1.binding.layStart.performClick();
+        tap(m1.binding.layStart);
         Intent intent = shadowOf(m1).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), intent.getComponent().getClassName());
         screen = start(PlaybackActivity.class, intent);
@@ -157,7 +158,7 @@ public class PlaybackTest extends AppTestCase {
         assertFalse(live.isRealtimeReceiving());
         assertEquals(View.VISIBLE, live.playButton.getVisibility());
 
-        live.playButton.performClick();
+        tap(live.playButton);
         waitFor(live::isRealtimeReceiving);
         assertEquals(2, count(camera.received, "OPEN_RT_STREAM"));
     }
@@ -174,7 +175,7 @@ public class PlaybackTest extends AppTestCase {
     @Test
     public void aSnapshotIsSavedAsAPictureOfTheAlbum() {
         PlaybackActivity live = openLiveView();
-        live.shortcutButton.performClick();
+        tap(live.shortcutButton);
         waitFor(() -> DBManager.getInstance().getMediaByType(1).size() == 1);
         MediaEntity picture = DBManager.getInstance().getMediaByType(1).get(0);
         assertEquals(live.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(picture.getPath()).getParentFile());
@@ -186,13 +187,13 @@ public class PlaybackTest extends AppTestCase {
     @Test
     public void aRecordingIsSavedAsAVideoOfTheStreamedFrames() throws Exception {
         PlaybackActivity live = openLiveView();
-        live.recordButton.performClick();
+        tap(live.recordButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> live.recordingActive);
         assertEquals(View.VISIBLE, live.recordingPanel.getVisibility());
         waitFor(() -> live.videoTimeView.getText().toString().equals("00:00:02")
                 && System.currentTimeMillis() - FileUtils.lastClickTime > 2000);
-        live.recordButton.performClick();
+        tap(live.recordButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> DBManager.getInstance().getMediaByType(2).size() == 1);
         assertFalse(live.recordingActive);
@@ -213,9 +214,9 @@ public class PlaybackTest extends AppTestCase {
     }
 
     @Test
-    public void aPushedMediaListIsReadIntoTheScreenNewestFirst() throws Exception {
+    public void aPushedMediaListIsReadNewestFirstAndADeletedVideoLeavesIt() throws Exception {
         File media = Files.createTempDirectory("m1media").toFile();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+        for (String name : new String[]{"a.jpg", "v.avi"}) {
             File file = new File(media, name);
             Files.write(file.toPath(), new byte[]{1});
             file.setLastModified(System.currentTimeMillis() - ("a.jpg".equals(name) ? 0 : 60000));
@@ -226,7 +227,12 @@ public class PlaybackTest extends AppTestCase {
             camera.push("FORWARD_MEDIA_FILES_LIST", 0, "type", "1", "path", DvCamera.LIST_PATH);
             waitFor(() -> live.fileList != null && live.fileList.size() == 2);
             assertEquals("/a.jpg", live.fileList.get(0).path);
-            assertEquals("/b.jpg", live.fileList.get(1).path);
+            assertEquals("/v.avi", live.fileList.get(1).path);
+
+            camera.push("FILES_DELETE", 0, "path", "/v.avi");
+            waitFor(() -> live.fileList.size() == 1);
+            assertEquals("/a.jpg", live.fileList.get(0).path);
+            assertEquals(1, FileListManager.getInstance().files.size());
         } finally {
             System.clearProperty(DvCamera.SETTING_MEDIA_DIR);
         }
