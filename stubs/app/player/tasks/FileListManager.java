@@ -1,7 +1,7 @@
 // Stand-in for the Jieli DV camera SDK's (not in the first commit) FileListManager: holds the
 // camera's file list that the camera's list file (a JSON array of FileInfo) gives, newest first,
-// split into its pictures (primary) and videos (secondary); files holds them all, and getFileList
-// hands out a copy of them in the same order. A list read with a callback tells it on the main thread.
+// split into its pictures (primary) and videos (secondary); files holds them all. A list read with a
+// callback tells it on the main thread.
 package app.player.tasks;
 
 import com.google.gson.Gson;
@@ -74,7 +74,7 @@ public class FileListManager {
     }
 
     public List<FileInfo> getFileList() {
-        return new ArrayList<>(files);
+        return pictures;
     }
 
     public List<FileInfo> getVideoList() {

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Reaches the notes as a user does, from the M1 screen's notes tile.
@@ -51,20 +50,6 @@ public abstract class NoteTestCase extends AppTestCase {
         View action = screen.getTitleBar2().actions.getChildAt(0);
         assertTappable(action);
         action.performClick();
-    }
-
-    /** Runs the main looper until the condition holds (the app's work on io threads posts back). */
-    protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     protected NoteEntity addNote(String title, long created, long edited) {

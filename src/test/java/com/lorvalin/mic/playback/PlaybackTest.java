@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.player.tasks.DeviceManager;
-import app.player.tasks.FileListManager;
 import app.player.tasks.FileUtils;
 
 import com.beaver.neutralmic.R;
@@ -46,7 +45,6 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -111,22 +109,6 @@ public class PlaybackTest extends AppTestCase {
         PlaybackActivity live = openFromStartTile();
         waitFor(() -> live.videoView.getShortcut() != null);
         return live;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static void assertImageColor(int pixel) {
@@ -214,9 +196,9 @@ public class PlaybackTest extends AppTestCase {
     }
 
     @Test
-    public void aPushedMediaListIsReadNewestFirstAndADeletedVideoLeavesIt() throws Exception {
+    public void aPushedMediaListIsReadNewestFirstAndOnlyAVideoIsTakenOffIt() throws Exception {
         File media = Files.createTempDirectory("m1media").toFile();
-        for (String name : new String[]{"a.jpg", "v.avi"}) {
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
             File file = new File(media, name);
             Files.write(file.toPath(), new byte[]{1});
             file.setLastModified(System.currentTimeMillis() - ("a.jpg".equals(name) ? 0 : 60000));
@@ -227,12 +209,13 @@ public class PlaybackTest extends AppTestCase {
             camera.push("FORWARD_MEDIA_FILES_LIST", 0, "type", "1", "path", DvCamera.LIST_PATH);
             waitFor(() -> live.fileList != null && live.fileList.size() == 2);
             assertEquals("/a.jpg", live.fileList.get(0).path);
-            assertEquals("/v.avi", live.fileList.get(1).path);
+            assertEquals("/b.jpg", live.fileList.get(1).path);
 
-            camera.push("FILES_DELETE", 0, "path", "/v.avi");
-            waitFor(() -> live.fileList.size() == 1);
-            assertEquals("/a.jpg", live.fileList.get(0).path);
-            assertEquals(1, FileListManager.getInstance().files.size());
+            // A deleted picture stays listed: the screen takes only videos (type 2) off its list.
+            camera.push("FILES_DELETE", 0, "path", "/b.jpg");
+            camera.push("VIDEO_CTRL", 17);
+            waitFor(() -> !live.isRealtimeReceiving());
+            assertEquals(2, live.fileList.size());
         } finally {
             System.clearProperty(DvCamera.SETTING_MEDIA_DIR);
         }

@@ -21,11 +21,9 @@ import com.tencent.mmkv.MMKV;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /**
  * The S1 as a user reaches it: added to the home list and opened; the stand-in camera is switched
@@ -53,17 +51,6 @@ public abstract class S1TestCase extends AppTestCase {
         }
         System.setProperty(WifiCamera.SETTING_IMAGE, file.getPath());
         waitFor(() -> camera().getSDKCallbackOnlineStatus() == 3);
-    }
-
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     /** Adds the S1 on the add screen's terms, taps it on the home list and opens what that starts. */

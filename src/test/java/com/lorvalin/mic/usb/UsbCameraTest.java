@@ -14,7 +14,6 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbManager;
-import android.os.Looper;
 
 import com.herohan.uvcapp.CameraHelper;
 import com.lorvalin.mic.AppTestCase;
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
-import java.util.function.BooleanSupplier;
 
 /**
  * A USB microscope plugged in: Android starts the USB camera screen, which takes photos and
@@ -87,13 +85,5 @@ public class UsbCameraTest extends AppTestCase {
 
     private static List<MediaEntity> media() {
         return DBManager.getInstance().getAllMediaFile();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
