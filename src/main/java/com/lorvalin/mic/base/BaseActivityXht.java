@@ -13,8 +13,9 @@ import com.lorvalin.mic.databinding.LayoutTitleBarXhtBinding;
 import com.lorvalin.mic.util.TitleBarSelect;
 
 /**
- * Base of the S1 album screens: the content sits below the S1 title bar (id title_bar), whose back
- * view reaches onClick.
+ * Base of the S1 album screens: the content sits below the S1 title bar (id title_bar), which shows
+ * once getTitleBarSelect() is first called (the video viewer has a header of its own), and whose
+ * back view reaches onClick.
  */
 public abstract class BaseActivityXht<T extends ViewBinding> extends BaseActivity<T> {
     public final TitleBarHolder titleBarHolder = new TitleBarHolder(this, true);
@@ -23,12 +24,15 @@ public abstract class BaseActivityXht<T extends ViewBinding> extends BaseActivit
     public void setContentView(View view) {
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
-        LayoutTitleBarXhtBinding.inflate(getLayoutInflater(), page, true).titleBar.home.setOnClickListener(this);
+        TitleBarSelect titleBar = LayoutTitleBarXhtBinding.inflate(getLayoutInflater(), page, true).titleBar;
+        titleBar.home.setOnClickListener(this);
+        titleBar.setVisibility(View.GONE);
         page.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(page);
     }
 
     public TitleBarSelect getTitleBarSelect() {
+        titleBarHolder.getTitleBarSelect().setVisibility(View.VISIBLE);
         return titleBarHolder.getTitleBarSelect();
     }
 }
