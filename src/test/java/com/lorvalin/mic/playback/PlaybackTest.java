@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,12 +28,15 @@ import com.lorvalin.mic.common.activity.MainActivity;
 import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.db.MediaEntity;
 import com.lorvalin.mic.jieli.activity.PlaybackActivity;
+import com.lorvalin.mic.jieli.video.CommunicationService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -50,8 +54,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The M1 camera's stream live view, from the M1 screen's start tile, against the camera stand-in
- * on 127.0.0.1 streaming a 640 x 480 image; the phone is on the camera's WiFi (DDLM1) and the
- * app's command client is connected to the camera.
+ * on 127.0.0.1 streaming a 640 x 480 image; the phone is on the camera's WiFi (DDLM1), whose
+ * gateway, the camera's address, is 127.0.0.1.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybackTest extends AppTestCase {
@@ -59,6 +63,7 @@ public class PlaybackTest extends AppTestCase {
     private DvCamera camera;
     private File image;
     private ActivityController<PlaybackActivity> screen;
+    private ServiceController<CommunicationService> service;
 
     @Before
     public void turnOnCamera() throws Exception {
@@ -70,8 +75,6 @@ public class PlaybackTest extends AppTestCase {
         ImageIO.write(picture, "png", image);
         System.setProperty(DvCamera.SETTING_IMAGE, image.getAbsolutePath());
         camera = DvCamera.start();
-        DeviceManager.getClient().create("127.0.0.1", DvCamera.CTP_PORT);
-        waitFor(() -> DeviceManager.getClient().isConnected());
         onWifi("DDLM1");
         MMKV.defaultMMKV().encode("KEY_PERMISSION", true);
     }
@@ -79,8 +82,10 @@ public class PlaybackTest extends AppTestCase {
     @After
     public void turnOffCamera() {
         destroyScreens();
+        if (service != null) {
+            service.destroy();
+        }
         camera.close();
-        DeviceManager.getClient().close();
         DeviceManager.getClient().connectStateListeners.clear();
         DeviceManager.getClient().notifyListeners.clear();
         System.clearProperty(DvCamera.SETTING_IMAGE);
@@ -93,12 +98,22 @@ public class PlaybackTest extends AppTestCase {
         android.net.wifi.WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(name);
         shadowOf(wifi).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f;
+        shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
-    /** The M1 screen's start tile, tapped; the screen it starts, started. */
+    /**
+     * The M1 screen's start tile, tapped; the service it starts, connected to the camera (the
+     * phone's WiFi gateway); the screen it starts, started.
+     */
     private PlaybackActivity openFromStartTile() {
         MainActivity m1 = open(MainActivity.class, null);
         tap(m1.binding.layStart);
+        Intent started = shadowOf(m1).getNextStartedService();
+        assertEquals(CommunicationService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(CommunicationService.class, started).create().startCommand(0, 1);
+        waitFor(() -> DeviceManager.getClient().isConnected());
         Intent intent = shadowOf(m1).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), intent.getComponent().getClassName());
         screen = start(PlaybackActivity.class, intent);

@@ -19,6 +19,7 @@ import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.dialog.PermissionDialog;
 import com.lorvalin.mic.databinding.ActivityMainTwoBinding;
 import com.lorvalin.mic.jieli.activity.PlaybackActivity;
+import com.lorvalin.mic.jieli.video.CommunicationService;
 import com.lorvalin.mic.note.activity.DangdangliNoteEmptyActivity;
 import com.lorvalin.mic.note.activity.DangdangliNoteListActivity;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
@@ -91,6 +92,8 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
         } else if (v == binding.layObserve || v == binding.ivTakePhoto) {
             startActivity(new Intent(this, DangdangliObserveActivity.class));
         } else if (v == binding.layStart || v == binding.tvStart) {
+            // The stream live view speaks to the camera over the command connection the service keeps.
+            startService(new Intent(this, CommunicationService.class));
             startActivity(new Intent(this, PlaybackActivity.class));
         } else if (v == binding.layNote) {
             startActivity(new Intent(this, DBManager.getInstance().getNoteCount() > 0 ? DangdangliNoteListActivity.class : DangdangliNoteEmptyActivity.class));
@@ -103,5 +106,6 @@ public class MainActivity extends BaseActivity<ActivityMainTwoBinding> {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
+        stopService(new Intent(this, CommunicationService.class));
     }
 }

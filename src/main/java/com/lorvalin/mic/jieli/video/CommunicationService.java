@@ -29,7 +29,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Keeps the command connection to the M2 device, which is the gateway of the WiFi the phone is on,
+ * Keeps the command connection to the M2 device (or the M1's stream camera), which is the gateway of
+ * the WiFi the phone is on,
  * while it runs: the device's frames become the app's "com.jieli.dv.running2_*" broadcasts, its
  * media list is downloaded into FileListManager, and every frame reaches the CmdListenerRegistry.
  */
