@@ -47,14 +47,12 @@ public class AppStartTest extends AppTestCase {
         int[] items = {0, 1, 2};
         String[] wifi = {"DDL-M1", "DDL-S1", "DDL_M2"};
         for (int i = 0; i < items.length; i++) {
-            assertTappable(home.get().binding.ivAdd);
-            home.get().binding.ivAdd.performClick();
+            tap(home.get().binding.ivAdd);
             Intent next = shadowOf(home.get()).getNextStartedActivity();
             ActivityController<AddDeviceActivity> add = start(AddDeviceActivity.class, next);
             ActivityAddDeviceBinding b = add.get().binding;
             View[] rows = {b.rlItem, b.rlItem2, b.rlItem3};
-            assertTappable(rows[items[i]]);
-            rows[items[i]].performClick();
+            tap(rows[items[i]]);
             assertTrue(add.get().isFinishing());
             home.pause().resume();
             RecyclerView list = home.get().binding.rvData;
@@ -74,13 +72,11 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void closingTheAddScreenSavesNothing() {
         ActivityController<DeviceMainAvtivity> home = start(DeviceMainAvtivity.class, null);
-        assertTappable(home.get().binding.ivAdd);
-        home.get().binding.ivAdd.performClick();
+        tap(home.get().binding.ivAdd);
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(AddDeviceActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<AddDeviceActivity> add = start(AddDeviceActivity.class, next);
-        assertTappable(add.get().binding.ivBack);
-        add.get().binding.ivBack.performClick();
+        tap(add.get().binding.ivBack);
         assertTrue(add.get().isFinishing());
         home.pause().resume();
         assertEquals(0, home.get().deviceList.size());

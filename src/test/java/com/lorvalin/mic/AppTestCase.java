@@ -69,8 +69,7 @@ public abstract class AppTestCase {
         RecyclerView list = home.binding.rvData;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTappable(list.getLayoutManager().findViewByPosition(0));
-        list.getLayoutManager().findViewByPosition(0).performClick();
+        tap(list.getLayoutManager().findViewByPosition(0));
         return next(home, screen);
     }
 
@@ -79,8 +78,7 @@ public abstract class AppTestCase {
      */
     protected DangdangliAlbumActivity openAlbums() {
         MainActivity m1 = open(MainActivity.class, null);
-        assertTappable(m1.binding.layPhotoAlbum);
-        m1.binding.layPhotoAlbum.performClick();
+        tap(m1.binding.layPhotoAlbum);
         return next(m1, DangdangliAlbumActivity.class);
     }
 

@@ -58,8 +58,7 @@ public class M1ScreenTest extends AppTestCase {
     public void m1ScreenAsksForPermissionsOnTheFirstRunOnly() {
         MainActivity first = openM1FromHome();
         PermissionDialog prompt = (PermissionDialog) first.getSupportFragmentManager().getFragments().get(0);
-        assertTappable(((DialogPermissionBinding) prompt.bindView).btnNext);
-        ((DialogPermissionBinding) prompt.bindView).btnNext.performClick();
+        tap(((DialogPermissionBinding) prompt.bindView).btnNext);
         assertTrue(MMKV.defaultMMKV().decodeBool("KEY_PERMISSION", false));
         ShadowLooper.idleMainLooper();
         assertTrue(first.getSupportFragmentManager().getFragments().isEmpty());
@@ -82,13 +81,11 @@ public class M1ScreenTest extends AppTestCase {
     @Test
     public void settingsOpenFromHomeAndFromTheM1Screen() {
         DeviceMainAvtivity home = open(DeviceMainAvtivity.class, null);
-        assertTappable(home.binding.ivSettings);
-        home.binding.ivSettings.performClick();
+        tap(home.binding.ivSettings);
         assertEquals(DangdangliSettingsActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         MainActivity m1 = openM1FromHome();
-        assertTappable(m1.binding.ivSettings);
-        m1.binding.ivSettings.performClick();
+        tap(m1.binding.ivSettings);
         assertEquals(DangdangliSettingsActivity.class.getName(),
                 shadowOf(m1).getNextStartedActivity().getComponent().getClassName());
     }
@@ -97,12 +94,10 @@ public class M1ScreenTest extends AppTestCase {
     public void aGalleryPictureBecomesTheCroppedAvatarShownOnTheM1Screen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
-        assertTappable(settings.binding.settingIvAvatar);
-        settings.binding.settingIvAvatar.performClick();
+        tap(settings.binding.settingIvAvatar);
         ShadowLooper.idleMainLooper();
         AvatarDialog dialog = (AvatarDialog) settings.getSupportFragmentManager().getFragments().get(0);
-        assertTappable(((DialogAvatarBinding) dialog.bindView).tvSelect);
-        ((DialogAvatarBinding) dialog.bindView).tvSelect.performClick();
+        tap(((DialogAvatarBinding) dialog.bindView).tvSelect);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
@@ -128,8 +123,7 @@ public class M1ScreenTest extends AppTestCase {
     @Test
     public void nightModeSwitchesAndIsReadAtTheNextStart() {
         MainActivity m1 = openM1FromHome();
-        assertTappable(m1.binding.ivNight);
-        m1.binding.ivNight.performClick();
+        tap(m1.binding.ivNight);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         ((MicroscopeApp) RuntimeEnvironment.getApplication()).onCreate();
@@ -137,8 +131,7 @@ public class M1ScreenTest extends AppTestCase {
 
         DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
         assertTrue(settings.binding.settingTvNight.isSelected());
-        assertTappable(settings.binding.settingTvNight);
-        settings.binding.settingTvNight.performClick();
+        tap(settings.binding.settingTvNight);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(DangdangliSettingsActivity.isNight());
     }
@@ -146,8 +139,7 @@ public class M1ScreenTest extends AppTestCase {
     @Test
     public void helpTabsPageAndATileTogglesItsCaption() {
         DangdangliSettingsActivity settings = open(DangdangliSettingsActivity.class, null);
-        assertTappable(settings.binding.settingTvHelp);
-        settings.binding.settingTvHelp.performClick();
+        tap(settings.binding.settingTvHelp);
         Intent next = shadowOf(settings).getNextStartedActivity();
         DangdangliHelpActivity help = open(DangdangliHelpActivity.class, next);
         assertEquals(5, help.binding.tabHelp.getTabCount());
@@ -160,10 +152,9 @@ public class M1ScreenTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         FragmentLensBinding lens = (FragmentLensBinding) ((LensFragment) help.fragments[0]).binding;
         assertEquals(View.GONE, lens.tvLens3.getVisibility());
-        assertTappable(lens.layLens3);
-        lens.layLens3.performClick();
+        tap(lens.layLens3);
         assertEquals(View.VISIBLE, lens.tvLens3.getVisibility());
-        lens.layLens3.performClick();
+        tap(lens.layLens3);
         assertEquals(View.GONE, lens.tvLens3.getVisibility());
     }
 }

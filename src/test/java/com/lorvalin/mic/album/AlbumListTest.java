@@ -75,14 +75,14 @@ public class AlbumListTest extends AppTestCase {
     @Test
     public void createsAnAlbumAndRefusesEmoji() {
         DangdangliAlbumActivity a = start();
-        a.getTitleBar().actions.getChildAt(0).performClick();
+        tap(a.getTitleBar().actions.getChildAt(0));
         DialogAlbumBinding d = dialog(a);
         d.etName.setText("Trip \uD83D\uDE00");
-        d.btnConfirm.performClick();
+        tap(d.btnConfirm);
         assertTrue(ShadowToast.showedCustomToast("The name must not contain emoji", R.id.toast_message_tv));
         assertEquals(3, DBManager.getInstance().getAllAlbum().size());
         d.etName.setText("Trip");
-        d.btnConfirm.performClick();
+        tap(d.btnConfirm);
         assertEquals("Trip", DBManager.getInstance().getAllAlbum().get(3).getAlbumName());
         assertEquals("Trip", text(row(a, 3), R.id.tv_name));
     }
@@ -94,12 +94,11 @@ public class AlbumListTest extends AppTestCase {
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
         assertTrue(a.editMode);
         assertTrue(a.binding.layRename.isEnabled());
-        assertTappable(a.binding.layRename);
-        a.binding.layRename.performClick();
+        tap(a.binding.layRename);
         DialogAlbumBinding d = dialog(a);
         assertEquals("Trip", d.etName.getText().toString());
         d.etName.setText("Garden");
-        d.btnConfirm.performClick();
+        tap(d.btnConfirm);
         assertEquals("Garden", DBManager.getInstance().getAllAlbum().get(3).getAlbumName());
         assertEquals("Garden", text(row(a, 3), R.id.tv_name));
     }
@@ -110,8 +109,7 @@ public class AlbumListTest extends AppTestCase {
         File picture = Media.add(4, 1, "d.jpg", now);
         DangdangliAlbumActivity a = start();
         row(a, 3).findViewById(R.id.lay_root).performLongClick();
-        assertTappable(a.binding.layDelete);
-        a.binding.layDelete.performClick();
+        tap(a.binding.layDelete);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(3, DBManager.getInstance().getAllAlbum().size());
         assertTrue(DBManager.getInstance().getAllMediaFile().isEmpty());
@@ -128,8 +126,7 @@ public class AlbumListTest extends AppTestCase {
         new File(MediaFileUtils.moviesPath).mkdirs();
         DangdangliAlbumActivity a = start();
         row(a, 0).findViewById(R.id.lay_root).performLongClick();
-        assertTappable(a.binding.layDownload);
-        a.binding.layDownload.performClick();
+        tap(a.binding.layDownload);
         Media.await(() -> !a.editMode);
         assertTrue(new File(MediaFileUtils.picturesPath + "/Microscope/a.jpg").exists());
         assertTrue(new File(MediaFileUtils.moviesPath + "/Microscope/c.avi").exists());

@@ -46,8 +46,7 @@ public class PictureListTest extends AppTestCase {
     /** Opens the Photo album (position 2) from the album list. */
     private DangdangliPictureListActivity openPhotos() {
         DangdangliAlbumActivity albums = openAlbums();
-        assertTappable(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
-        row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root).performClick();
+        tap(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
         return next(albums, DangdangliPictureListActivity.class);
     }
 
@@ -57,18 +56,16 @@ public class PictureListTest extends AppTestCase {
 
     private static void selectAll(DangdangliPictureListActivity list) {
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        assertTappable(b(list).layAllSelect);
-        b(list).layAllSelect.performClick();
+        tap(b(list).layAllSelect);
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv));
     }
 
     private DangdangliChangeAlbumActivity moreThen(DangdangliPictureListActivity list, int button) {
-        assertTappable(b(list).layMore);
-        b(list).layMore.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+        tap(b(list).layMore);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button));
         return next(list, DangdangliChangeAlbumActivity.class);
     }
 
@@ -84,12 +81,11 @@ public class PictureListTest extends AppTestCase {
         assertTrue(list.editMode);
         assertEquals(2, list.adapter.getSelectedMedia().size());
         assertEquals("2 selected", list.getTitleBar().title.getText().toString());
-        assertTappable(b(list).layShare);
-        b(list).layShare.performClick();
+        tap(b(list).layShare);
         confirm();
         assertTrue(new File(MediaScanHelper.galleryDir, "a.jpg").exists());
         assertTrue(new File(MediaScanHelper.galleryDir, "b.jpg").exists());
-        list.getTitleBar().home.performClick();
+        tap(list.getTitleBar().home);
         assertFalse(list.editMode);
         assertEquals("Photo", list.getTitleBar().title.getText().toString());
     }
@@ -100,8 +96,7 @@ public class PictureListTest extends AppTestCase {
         Media.add(3, 1, "b.jpg", now - Media.DAY);
         DangdangliPictureListActivity list = openPhotos();
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        assertTappable(b(list).layDelete);
-        b(list).layDelete.performClick();
+        tap(b(list).layDelete);
         confirm();
         assertFalse(a.exists());
         List<MediaEntity> left = DBManager.getInstance().getAllMediaFile();
@@ -119,8 +114,7 @@ public class PictureListTest extends AppTestCase {
         selectAll(list);
         DangdangliChangeAlbumActivity change = moreThen(list, R.id.btn_move);
         assertEquals("Move to", change.getTitleBar().title.getText().toString());
-        assertTappable(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
-        row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root).performClick();
+        tap(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
         assertTrue(change.isFinishing());
         assertEquals(2, DBManager.getInstance().getMediaByAlbumId(4).size());
         assertEquals(2, DBManager.getInstance().getCustomAlbum().get(0).getCount());
@@ -136,8 +130,7 @@ public class PictureListTest extends AppTestCase {
         selectAll(list);
         a.delete();
         DangdangliChangeAlbumActivity change = moreThen(list, R.id.btn_copy);
-        assertTappable(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
-        row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root).performClick();
+        tap(row(change.binding.rvAlbum, 0).findViewById(R.id.lay_root));
         List<MediaEntity> copies = DBManager.getInstance().getMediaByAlbumId(4);
         assertEquals(2, copies.size());
         assertEquals(4, DBManager.getInstance().getAllMediaFile().size());

@@ -39,11 +39,9 @@ public class PictureViewerTest extends AppTestCase {
         File file = Media.add(3, 1, "a.jpg", taken);
         MediaEntity entity = DBManager.getInstance().getAllMediaFile().get(0);
         DangdangliAlbumActivity albums = openAlbums();
-        assertTappable(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
-        row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root).performClick();
+        tap(row(albums.binding.rvAlbum, 2).findViewById(R.id.lay_root));
         DangdangliPictureListActivity list = next(albums, DangdangliPictureListActivity.class);
-        assertTappable(row(b(list).rvPicture, 1).findViewById(R.id.lay_root));
-        row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(b(list).rvPicture, 1).findViewById(R.id.lay_root));
         DangdangliPictureActivity viewer = next(list, DangdangliPictureActivity.class);
 
         assertEquals(AppUtils.createDateFormat(viewer).format(new Date(taken)), viewer.binding.tvDate.getText().toString());
@@ -51,21 +49,18 @@ public class PictureViewerTest extends AppTestCase {
         Media.await(() -> viewer.binding.photoView.getDrawable() != null);
         assertTrue(viewer.binding.photoView.getDrawable() != null);
 
-        assertTappable(viewer.binding.layShare);
-        viewer.binding.layShare.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        tap(viewer.binding.layShare);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv));
         assertTrue(new File(MediaScanHelper.galleryDir, "a.jpg").exists());
 
-        assertTappable(viewer.binding.layMore);
-        viewer.binding.layMore.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_move).performClick();
+        tap(viewer.binding.layMore);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_move));
         Intent move = shadowOf(viewer).getNextStartedActivity();
         assertEquals(1, move.getIntExtra("EXTRA_TYPE", 0));
         assertEquals(entity.getMediaId(), ((List<MediaEntity>) move.getSerializableExtra("EXTRA_MEDIA")).get(0).getMediaId());
 
-        assertTappable(viewer.binding.layDelete);
-        viewer.binding.layDelete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+        tap(viewer.binding.layDelete);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv));
         assertFalse(file.exists());
         assertTrue(DBManager.getInstance().getAllMediaFile().isEmpty());
         assertTrue(viewer.isFinishing());

@@ -39,13 +39,11 @@ public class VideoTest extends AppTestCase {
         File a = Media.add(2, 2, "a.avi", now);
         Media.add(2, 2, "b.avi", now - Media.DAY);
         DangdangliAlbumActivity albums = openAlbums();
-        assertTappable(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
-        row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(albums.binding.rvAlbum, 1).findViewById(R.id.lay_root));
         DangdangliVideoListActivity list = next(albums, DangdangliVideoListActivity.class);
         assertEquals(4, list.videoAdapter.getItemCount());
         assertEquals(1, list.videoAdapter.getItemViewType(2));
-        assertTappable(row(list.binding.rvVideo, 1).findViewById(R.id.lay_root));
-        row(list.binding.rvVideo, 1).findViewById(R.id.lay_root).performClick();
+        tap(row(list.binding.rvVideo, 1).findViewById(R.id.lay_root));
         JzVideoActivity player = next(list, JzVideoActivity.class);
         assertEquals(a.getPath(), player.binding.jzVideo.jzDataSource.getCurrentUrl().toString());
         assertEquals(Jzvd.STATE_PREPARING, player.binding.jzVideo.state);
@@ -61,10 +59,9 @@ public class VideoTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JzVideoActivity.class)
                 .putExtra(JzVideoActivity.EXTRA_MEDIA, DBManager.getInstance().getMediaByType(2).get(0));
         JzVideoActivity player = open(JzVideoActivity.class, intent);
-        assertTappable(player.binding.layShare);
-        player.binding.layShare.performClick();
+        tap(player.binding.layShare);
         VideoPlayDialog dialog = (VideoPlayDialog) ShadowDialog.getLatestDialog();
-        dialog.mp4Button.performClick();
+        tap(dialog.mp4Button);
         assertFalse(dialog.isShowing());
         Media.await(() -> !player.progressDialog.isShowing());
         File mp4 = new File(AppUtils.moviesDirPath, "clip.mp4");

@@ -24,8 +24,7 @@ import app.media.MediaScanHelper;
 public class M2PictureTest extends M2TestCase {
 
     private M2PictureListActivity openPictures(M2AlbumActivity album) {
-        assertTappable(album.binding.layRoot2);
-        album.binding.layRoot2.performClick();
+        tap(album.binding.layRoot2);
         return next(album, M2PictureListActivity.class);
     }
 
@@ -49,8 +48,7 @@ public class M2PictureTest extends M2TestCase {
 
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
         assertTrue(list.editMode);
-        assertTappable(b(list).layDelete);
-        b(list).layDelete.performClick();
+        tap(b(list).layDelete);
         confirm();
         waitFor(() -> list.adapter.getItemCount() == 2);
         assertFalse(new File(media, "a.jpg").exists());
@@ -62,12 +60,10 @@ public class M2PictureTest extends M2TestCase {
     public void selectAllTwiceClearsTheSelection() {
         M2PictureListActivity list = openPictures(openAlbum());
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        assertTappable(b(list).layAllSelect);
-        b(list).layAllSelect.performClick();
+        tap(b(list).layAllSelect);
         assertEquals(2, list.adapter.selectedFiles.size());
         assertTrue(b(list).layAllSelect.isSelected());
-        assertTappable(b(list).layAllSelect);
-        b(list).layAllSelect.performClick();
+        tap(b(list).layAllSelect);
         assertEquals(0, list.adapter.selectedFiles.size());
     }
 
@@ -76,10 +72,8 @@ public class M2PictureTest extends M2TestCase {
         M2PictureListActivity list = openPictures(openAlbum());
         int before = saved().length;
         row(b(list).rvPicture, 1).findViewById(R.id.lay_root).performLongClick();
-        assertTappable(b(list).layAllSelect);
-        b(list).layAllSelect.performClick();
-        assertTappable(b(list).layShare);
-        b(list).layShare.performClick();
+        tap(b(list).layAllSelect);
+        tap(b(list).layShare);
         confirm();
         waitFor(() -> !list.editMode);
         assertEquals(before + 2, saved().length);
@@ -89,20 +83,17 @@ public class M2PictureTest extends M2TestCase {
     @Test
     public void viewsAPictureSavesItAndDeletesIt() {
         M2PictureListActivity list = openPictures(openAlbum());
-        assertTappable(row(b(list).rvPicture, 2).findViewById(R.id.lay_root));
-        row(b(list).rvPicture, 2).findViewById(R.id.lay_root).performClick();
+        tap(row(b(list).rvPicture, 2).findViewById(R.id.lay_root));
         M2PictureActivity viewer = next(list, M2PictureActivity.class);
         assertEquals("2/2", viewer.binding.tvNUm.getText().toString());
         assertEquals("/b.jpg", viewer.getCurrentFile().path);
 
         int before = saved().length;
-        assertTappable(viewer.binding.layShare);
-        viewer.binding.layShare.performClick();
+        tap(viewer.binding.layShare);
         confirm();
         waitFor(() -> saved().length == before + 1);
 
-        assertTappable(viewer.binding.layDelete);
-        viewer.binding.layDelete.performClick();
+        tap(viewer.binding.layDelete);
         confirm();
         waitFor(viewer::isFinishing);
         assertFalse(new File(media, "b.jpg").exists());

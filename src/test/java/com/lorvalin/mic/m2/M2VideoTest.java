@@ -94,7 +94,7 @@ public class M2VideoTest extends M2TestCase {
     @Test
     public void deletesTheVideo() {
         M2VideoActivity video = openVideo();
-        video.binding.layDelete.performClick();
+        tap(video.binding.layDelete);
         confirm();
         waitFor(video::isFinishing);
         assertFalse(new File(media, "v.avi").exists());

@@ -41,8 +41,7 @@ public class NoteEditorTest extends NoteTestCase {
 
     private DangdangliNoteEditorActivity newNote() {
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
-        assertTappable(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
-        ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
+        tap(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         return openNext(empty);
     }
 
@@ -59,8 +58,7 @@ public class NoteEditorTest extends NoteTestCase {
     @Test
     public void aNewNoteIsWrittenAndSavedFromTheEmptyScreen() {
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
-        assertTappable(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
-        ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
+        tap(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         DangdangliNoteEditorActivity editor = openNext(empty);
         title(editor).etTitle.setText("Onion cells");
         title(editor).etRecorder.setText("Ann");
@@ -138,8 +136,7 @@ public class NoteEditorTest extends NoteTestCase {
         assertEquals("cell", items.get(1).getContent());
         assertEquals(1, editor.adapter.focusedPosition);
 
-        assertTappable(((ActivityNoteEditorBinding) editor.binding).layList);
-        ((ActivityNoteEditorBinding) editor.binding).layList.performClick();
+        tap(((ActivityNoteEditorBinding) editor.binding).layList);
         ShadowLooper.idleMainLooper();
         assertTrue(items.get(1).isChecklist());
         row(editor, 2).setSelection(0);

@@ -55,7 +55,7 @@ public class NoteListTest extends NoteTestCase {
         assertEquals("Moss spores", title(5));
         assertEquals("12 Jan 2024", ((android.widget.TextView) rowView(1, R.id.tv_date)).getText().toString());
 
-        rowView(2, R.id.smContentView).performClick();
+        tap(rowView(2, R.id.smContentView));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(DangdangliNoteEditorActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Onion cells", ((NoteEntity) open.getSerializableExtra("EXTRA_NOTE")).getTitle());
@@ -75,11 +75,10 @@ public class NoteListTest extends NoteTestCase {
     public void orderingByEditTimeRegroupsTheListAndIsKept() {
         listWith4Notes();
         tapTitleAction(list);
-        popup(R.id.btn_order).performClick();
+        tap(popup(R.id.btn_order));
         ShadowLooper.idleMainLooper();
         OrderDialog dialog = (OrderDialog) list.getSupportFragmentManager().getFragments().get(0);
-        assertTappable(((DialogOrderBinding) dialog.bindView).layEdit);
-        ((DialogOrderBinding) dialog.bindView).layEdit.performClick();
+        tap(((DialogOrderBinding) dialog.bindView).layEdit);
         assertEquals(2, MMKV.defaultMMKV().decodeInt("KEY_ORDER_TYPE", 1));
         assertEquals("Pollen", title(0));
         assertEquals("Moss spores", title(2));

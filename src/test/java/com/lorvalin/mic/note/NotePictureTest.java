@@ -50,16 +50,13 @@ public class NotePictureTest extends NoteTestCase {
         DBManager.getInstance().insertNewMedia(new MediaEntity(2, "/none/clip.mp4", "clip.mp4", 2, 2000L));
 
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
-        assertTappable(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
-        ((ActivityNoteEmptyBinding) empty.binding).ivAddNote.performClick();
+        tap(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         DangdangliNoteEditorActivity editor = openNext(empty);
-        assertTappable(((ActivityNoteEditorBinding) editor.binding).layPicture);
-        ((ActivityNoteEditorBinding) editor.binding).layPicture.performClick();
+        tap(((ActivityNoteEditorBinding) editor.binding).layPicture);
         DangdangliSelectPictureActivity picker = openNext(editor);
         RecyclerView grid = ((ActivitySelectPictureBinding) picker.binding).rvPicture;
         assertEquals(1, grid.getAdapter().getItemCount());
-        assertTappable(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.beaver.neutralmic.R.id.lay_root));
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.beaver.neutralmic.R.id.lay_root).performClick();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.beaver.neutralmic.R.id.lay_root));
         DangdangliPicturePreviewActivity preview = openNext(picker);
         assertEquals(picture.getPath(), preview.picturePath);
         waitFor(() -> ((ActivityPicturePreviewBinding) preview.binding).photoView.getDrawable() != null);
@@ -106,8 +103,7 @@ public class NotePictureTest extends NoteTestCase {
     public void aPictureAddedToANoteLeftUnsavedIsDeleted() throws IOException {
         DangdangliNoteEditorActivity editor = editorWithPickedPicture();
         String copy = editor.adapter.items.get(0).getContent();
-        assertTappable(editor.getTitleBar2().home);
-        editor.getTitleBar2().home.performClick();
+        tap(editor.getTitleBar2().home);
         assertTrue(editor.isFinishing());
         destroyScreens();
         assertFalse(new File(copy).exists());

@@ -39,12 +39,12 @@ public class NoteRowsTest extends NoteTestCase {
     @Test
     public void pinningMovesANoteToTheTopAndCollectingMarksIt() {
         listWith4Notes();
-        rowView(2, R.id.iv_top).performClick();
+        tap(rowView(2, R.id.iv_top));
         assertEquals("Onion cells", title(0));
         assertEquals("Pollen", title(1));
         assertEquals(View.VISIBLE, rowView(0, R.id.iv_item_top).getVisibility());
 
-        rowView(1, R.id.iv_collection).performClick();
+        tap(rowView(1, R.id.iv_collection));
         assertEquals(View.VISIBLE, rowView(1, R.id.iv_item_collection).getVisibility());
         assertTrue(DBManager.getInstance().searchNote(1, "Pollen").get(0).isCollection());
     }
@@ -54,7 +54,7 @@ public class NoteRowsTest extends NoteTestCase {
         listWith4Notes();
         NoteEntity note = list.adapter.items.get(0).getNote();
         note.setSharePath(documentsFile("pollen.jpg").getPath());
-        rowView(0, R.id.iv_share).performClick();
+        tap(rowView(0, R.id.iv_share));
         Intent chooser = shadowOf(list).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -75,7 +75,7 @@ public class NoteRowsTest extends NoteTestCase {
         spores.setNotePath(body.getPath());
         spores.setSharePath(shot.getPath());
         ((androidx.recyclerview.widget.RecyclerView) b.rvNote).scrollToPosition(5);
-        rowView(5, R.id.iv_delete).performClick();
+        tap(rowView(5, R.id.iv_delete));
         assertEquals(4, list.adapter.items.size());
         assertEquals(3, DBManager.getInstance().getNoteCount());
         waitFor(() -> !body.exists() && !shot.exists() && !picture.exists());
@@ -88,24 +88,21 @@ public class NoteRowsTest extends NoteTestCase {
         rowView(2, R.id.smContentView).performLongClick();
         assertEquals(View.VISIBLE, b.layEdit.getVisibility());
         assertEquals("1 selected", b.collapsing.getTitle().toString());
-        assertTappable(b.layAllSelect);
-        b.layAllSelect.performClick();
+        tap(b.layAllSelect);
         assertEquals("4 selected", b.collapsing.getTitle().toString());
-        b.layAllSelect.performClick();
+        tap(b.layAllSelect);
         assertEquals("Select items", b.collapsing.getTitle().toString());
         assertFalse(b.layDelete.isEnabled());
 
-        rowView(3, R.id.smContentView).performClick();
-        assertTappable(b.layDelete);
-        b.layDelete.performClick();
+        tap(rowView(3, R.id.smContentView));
+        tap(b.layDelete);
         assertEquals(3, DBManager.getInstance().getNoteCount());
         assertEquals("3 notes", b.tvNoteCount.getText().toString());
 
-        assertTappable(list.getTitleBar2().home);
-        list.getTitleBar2().home.performClick();
+        tap(list.getTitleBar2().home);
         assertEquals(View.GONE, b.layEdit.getVisibility());
         assertFalse(list.isFinishing());
-        list.getTitleBar2().home.performClick();
+        tap(list.getTitleBar2().home);
         assertTrue(list.isFinishing());
     }
 }

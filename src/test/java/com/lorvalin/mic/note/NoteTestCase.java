@@ -30,8 +30,7 @@ public abstract class NoteTestCase extends AppTestCase {
 
     protected Activity openNotesFromM1() {
         MainActivity m1 = open(MainActivity.class, null);
-        assertTappable(m1.binding.layNote);
-        m1.binding.layNote.performClick();
+        tap(m1.binding.layNote);
         return openNext(m1);
     }
 
@@ -48,8 +47,7 @@ public abstract class NoteTestCase extends AppTestCase {
     /** Taps the first action the screen put on its title bar. */
     protected void tapTitleAction(BaseActivity<?> screen) {
         View action = screen.getTitleBar2().actions.getChildAt(0);
-        assertTappable(action);
-        action.performClick();
+        tap(action);
     }
 
     protected NoteEntity addNote(String title, long created, long edited) {

@@ -34,8 +34,7 @@ public class LiveViewMediaTest extends ObserveTestCase {
     @Test
     public void aSnapshotIsSavedAsAPictureOfTheAlbum() throws Exception {
         DangdangliObserveActivity live = openLiveView();
-        assertTappable(live.binding.ivScreenshot);
-        live.binding.ivScreenshot.performClick();
+        tap(live.binding.ivScreenshot);
         List<MediaEntity> pictures = DBManager.getInstance().getMediaByType(1);
         assertEquals(1, pictures.size());
         assertEquals(1, pictures.get(0).getAlbumId());
@@ -54,11 +53,10 @@ public class LiveViewMediaTest extends ObserveTestCase {
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(NV12_FRAME, NV12_FRAME,
                 (in, out) -> out.put(in)));
         DangdangliObserveActivity live = openLiveView();
-        assertTappable(live.binding.ivRecord);
-        live.binding.ivRecord.performClick();
+        tap(live.binding.ivRecord);
         assertEquals(View.VISIBLE, live.binding.layRecord.getVisibility());
         waitFor(() -> live.binding.tvTime.getText().toString().equals("00:00:01"));
-        live.binding.ivRecord.performClick();
+        tap(live.binding.ivRecord);
         assertEquals(View.GONE, live.binding.layRecord.getVisibility());
         List<MediaEntity> videos = DBManager.getInstance().getMediaByType(2);
         assertEquals(1, videos.size());

@@ -22,8 +22,7 @@ public class LiveViewTest extends ObserveTestCase {
     @Test
     public void theObserveTileOpensTheLiveView() {
         MainActivity m1 = open(MainActivity.class, null);
-        assertTappable(m1.binding.layObserve);
-        m1.binding.layObserve.performClick();
+        tap(m1.binding.layObserve);
         next(m1, DangdangliObserveActivity.class);
     }
 

@@ -34,8 +34,7 @@ public abstract class ObserveTestCase extends AppTestCase {
         peer = new M1CameraPeer(image, 200);
         MMKV.defaultMMKV().encode("KEY_PERMISSION", true);
         MainActivity m1 = open(MainActivity.class, null);
-        assertTappable(m1.binding.layObserve);
-        m1.binding.layObserve.performClick();
+        tap(m1.binding.layObserve);
         DangdangliObserveActivity live = next(m1, DangdangliObserveActivity.class);
         waitFor(() -> live.binding.videoView.getCacheBitmap() != null);
         return live;

@@ -65,9 +65,8 @@ public class S1AlbumTest extends S1TestCase {
 
         DangdangliPictureXhtActivity viewer = follow(pictures, row(pictures.binding.rvPicture, 1).findViewById(com.beaver.neutralmic.R.id.lay_root),
                 DangdangliPictureXhtActivity.class);
-        assertTappable(viewer.binding.layDelete);
-        viewer.binding.layDelete.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.beaver.neutralmic.R.id.dialog_confirm_tv).performClick();
+        tap(viewer.binding.layDelete);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.beaver.neutralmic.R.id.dialog_confirm_tv));
         assertTrue(viewer.isFinishing());
         assertEquals(2, RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1).size());
 

@@ -30,7 +30,7 @@ public class S1DeviceTest extends S1TestCase {
         MMKV.defaultMMKV().encode("KEY_PERMISSION_XHT", false);
         DeviceActivity first = open(DeviceActivity.class, null);
         PermissionDialog prompt = (PermissionDialog) first.getSupportFragmentManager().getFragments().get(0);
-        ((DialogPermissionBinding) prompt.bindView).btnNext.performClick();
+        tap(((DialogPermissionBinding) prompt.bindView).btnNext);
         assertTrue(MMKV.defaultMMKV().decodeBool("KEY_PERMISSION_XHT", false));
         assertTrue(device.getSupportFragmentManager().getFragments().isEmpty());
     }

@@ -81,10 +81,10 @@ public class S1LiveViewTest extends S1TestCase {
     @Test
     public void aVideoIsRecordedAndListedUnderTheS1() throws Exception {
         PlayingActivity playing = openLiveView();
-        playing.binding.ivVideo.performClick();
+        tap(playing.binding.ivVideo);
         assertTrue(playing.isRecording);
         Thread.sleep(1000);
-        playing.binding.ivVideo.performClick();
+        tap(playing.binding.ivVideo);
         waitFor(() -> RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 2).size() == 1);
         File video = new File(RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 2).get(0).getPath());
         assertTrue(video.length() > 0);
@@ -95,13 +95,13 @@ public class S1LiveViewTest extends S1TestCase {
     public void theBlueLightTogglesBothChannels() throws Exception {
         PlayingActivity playing = openLiveView();
         assertFalse(playing.ledOn);
-        playing.binding.ivBlue.performClick();
+        tap(playing.binding.ivBlue);
         assertTrue(playing.ledOn);
         assertEquals(View.VISIBLE, playing.binding.ivBlueBg.getVisibility());
         assertFalse(playing.binding.ivVideo.isEnabled());
         assertEquals(1, led(1));
         assertEquals(0, led(2));
-        playing.binding.ivBlue.performClick();
+        tap(playing.binding.ivBlue);
         assertFalse(playing.ledOn);
         assertEquals(0, led(1));
         assertEquals(1, led(2));
@@ -110,7 +110,7 @@ public class S1LiveViewTest extends S1TestCase {
     @Test
     public void theBlueLightLeftOnShowsOnWhenTheScreenOpens() throws Exception {
         PlayingActivity playing = openLiveView();
-        playing.binding.ivBlue.performClick();
+        tap(playing.binding.ivBlue);
         PlayingActivity again = open(PlayingActivity.class, playing.getIntent());
         assertTrue(again.ledOn);
         assertEquals(View.VISIBLE, again.binding.ivBlueBg.getVisibility());

@@ -61,8 +61,7 @@ public abstract class S1TestCase extends AppTestCase {
 
     /** Taps the view and opens the screen it starts, which must be of the class. */
     protected <T extends Activity> T follow(Activity from, View view, Class<T> screen) {
-        assertTappable(view);
-        view.performClick();
+        tap(view);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);
