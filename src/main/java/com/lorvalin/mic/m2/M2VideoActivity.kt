@@ -13,7 +13,7 @@ import com.beaver.neutralmic.R
 import com.lorvalin.mic.base.AppActivity
 import com.lorvalin.mic.databinding.ActivityVideoJzBinding
 import com.lorvalin.mic.jieli.util.FileInfo
-import cn.jzvd.JZMediaSystem
+import com.lorvalin.mic.jieli.util.JZMediaIjk
 import com.lorvalin.mic.m2.model.M2VideoModel
 import com.google.android.exoplayer2.Player
 import com.lorvalin.baselibrary.utils.DateUtils
@@ -78,7 +78,7 @@ class M2VideoActivity : AppActivity<ActivityVideoJzBinding>() ,Player.EventListe
             )
         }
 
-        binding.jzVideo.setUp(videoPath, "", 0, JZMediaSystem::class.java)
+        binding.jzVideo.setUp(videoPath, "", 0, JZMediaIjk::class.java)
         binding.jzVideo.startVideo()
 
 

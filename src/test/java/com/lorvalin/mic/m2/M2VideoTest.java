@@ -5,22 +5,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+
 import com.beaver.neutralmic.R;
+import com.lorvalin.mic.common.utils.MyJzvdStd;
 import com.lorvalin.mic.databinding.ActivityVideoListBinding;
+import com.lorvalin.mic.jieli.util.JZMediaIjk;
 import com.lorvalin.mic.m2.model.DownloadDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import cn.jzvd.Jzvd;
 
 /**
  * The camera's videos: listed by day, one played from the camera, each downloaded as an AVI of its
@@ -46,10 +57,25 @@ public class M2VideoTest extends M2TestCase {
     }
 
     @Test
-    public void playsAVideoFromTheCamera() {
+    public void playsAVideoFromTheCameraThroughIjkplayer() {
+        String url = "http://127.0.0.1:8080/v.avi";
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(videoFrames.size() * 100, 0);
+        // Android's player tells when it shows the first frame, 1 ms in.
+        info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), info);
         M2VideoActivity video = openVideo();
+        MyJzvdStd player = video.binding.jzVideo;
         assertEquals("/v.avi", video.getCurrentFile().path);
-        assertEquals("http://127.0.0.1:8080/v.avi", video.binding.jzVideo.jzDataSource.getCurrentUrl().toString());
+        assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
+        JZMediaIjk engine = (JZMediaIjk) player.mediaInterface;
+        // The window hands the player's view its surface, as a hardware-drawn one does.
+        SurfaceTexture surface = new SurfaceTexture(0);
+        player.textureView.setSurfaceTexture(surface);
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1080, 608);
+        waitFor(engine::isPlaying);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        waitFor(() -> player.state == Jzvd.STATE_PLAYING);
+        assertEquals(videoFrames.size() * 100, engine.getDuration());
     }
 
     @Test
