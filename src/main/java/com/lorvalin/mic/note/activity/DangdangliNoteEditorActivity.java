@@ -81,7 +81,7 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
         }
         // Snapshot of the note taken as it was when opened.
         noteEntityJson = new Gson().toJson(note);
-        NoteSaveAction act2 = new NoteSaveAction(this, R.mipmap.ic_edit_album);
+        NoteSaveAction act2 = new NoteSaveAction(this, R.mipmap.ic_note_save);
         getTitleBar2().addAction(act2);
 
         List<EditorItem> items = null;

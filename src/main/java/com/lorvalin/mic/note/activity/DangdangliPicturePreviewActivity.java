@@ -37,7 +37,7 @@ public class DangdangliPicturePreviewActivity extends BaseActivity{
         picturePath = getIntent().getStringExtra("EXTRA_PATH");
 
         getTitleBar2().setTitle(R.string.preview);
-        TitleBar.ImageAction action = new TitleBar.ImageAction(R.mipmap.ic_edit_album) {
+        TitleBar.ImageAction action = new TitleBar.ImageAction(R.mipmap.ic_preview_ok) {
             @Override
             public void performAction(View view) {
                 // This value is never read; the copy goes to the documents folder under external
