@@ -69,9 +69,13 @@ public class ConvertVideoClickListener implements View.OnClickListener {
             outputFileDirectory.exists();
             outputFileDirectory.getPath();
             String inputVideoPath = activity.media.getPath();
-            // The output shares the input's file name, so a source already in this folder is both
-            // input and output.
+            // The output shares the input's file name, unless the source already lives in this
+            // folder; then the name gets a time prefix so input and output stay distinct.
             String outputVideoPath = AppUtils.moviesDirPath + "/" + activity.outputName;
+            if (new File(outputVideoPath).getAbsolutePath().equals(oldFile.getAbsolutePath())) {
+                activity.outputName = System.currentTimeMillis() + "_" + activity.outputName;
+                outputVideoPath = AppUtils.moviesDirPath + "/" + activity.outputName;
+            }
             RxFFmpegCommandList cmdList = new RxFFmpegCommandList();
             cmdList.append("-i");
             cmdList.append(inputVideoPath);
