@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import com.lorvalin.mic.MicroscopeApp;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 import com.beaver.neutralmic.R;
@@ -84,7 +85,11 @@ public class AppUtils {
         String ssid = wifiInfo.getSSID();
         int wifiId = wifiInfo.getNetworkId();
         // getConfiguredNetworks needs location permission, suppressed above.
-        for (WifiConfiguration config : wifiManager.getConfiguredNetworks()) {
+        List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
+        if (configs == null) {
+            return ssid;
+        }
+        for (WifiConfiguration config : configs) {
             //查看该WiFi是否已经保存在系统中
             if (config.networkId == wifiId) {
                 ssid = config.SSID;
