@@ -20,7 +20,8 @@ public final class FileDeleteTask implements Runnable {
             // of EditorItem.
             if (str.contains("json")) {
                 // Files referenced by items of editor type 2 are deleted along with the JSON file
-                for (EditorItem editorItem : (List<EditorItem>) gson.fromJson(MediaFileUtils.readFileToString(str), new EditorItemListType().getType())) {
+                List<EditorItem> editorItems = (List<EditorItem>) gson.fromJson(MediaFileUtils.readFileToString(str), new EditorItemListType().getType());
+                if (editorItems != null) for (EditorItem editorItem : editorItems) {
                     if (editorItem.getEditorType() == 2) {
                         File file = new File(editorItem.getContent());
                         if (file.exists()) {
