@@ -16,6 +16,7 @@ import com.lorvalin.mic.note.bean.EditorItem;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -81,7 +82,7 @@ public class NoteSaveAction extends TitleBar.ImageAction {
                     stream.flush();
                     savedPath = file.getAbsolutePath();
                 } catch (IOException e) {
-                    e.getMessage();
+                    ToastHelper2.showErrorToast(editor, e.toString());
                     savedPath = "";
                 } finally {
                     if (stream != null) {
@@ -107,7 +108,12 @@ public class NoteSaveAction extends TitleBar.ImageAction {
                 // The bitmap is rendered on a background scheduler and passed to NoteSaveConsumer
                 // on the main thread.
                 Observable.create(snapshotSubscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new NoteSaveConsumer(editor));
+                        .subscribe(new NoteSaveConsumer(editor), new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                ToastHelper2.showErrorToast(editor, throwable.toString());
+                            }
+                        });
             } else {
                 // Nothing changed, so the editor closes without writing.
                 editor.finish();
