@@ -49,8 +49,7 @@ public final class NoteSnapshotSubscriber implements ObservableOnSubscribe<Bitma
                 createViewHolder.itemView.setDrawingCacheEnabled(true);
                 createViewHolder.itemView.buildDrawingCache();
                 Bitmap drawingCache = createViewHolder.itemView.getDrawingCache();
-                // A null drawing cache leaves no entry, and the drawing loop would then fail on
-                // that index.
+                // A null drawing cache leaves no entry, and the drawing loop skips that index.
                 if (drawingCache != null) {
                     lruCache.put(String.valueOf(i4), drawingCache);
                 }
@@ -74,6 +73,9 @@ public final class NoteSnapshotSubscriber implements ObservableOnSubscribe<Bitma
             int i5 = 0;
             for (int i3 = 0; i3 < itemCount; i3++) {
                 Bitmap bitmap = (Bitmap) lruCache.get(String.valueOf(i3));
+                if (bitmap == null) {
+                    continue;
+                }
                 canvas.drawBitmap(bitmap, 0.0f, i5, paint);
                 i5 += bitmap.getHeight();
                 // Each item bitmap is released once drawn to limit peak memory; it must not be
