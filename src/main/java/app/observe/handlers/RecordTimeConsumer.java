@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 
 public final class RecordTimeConsumer implements Consumer {
     public final DangdangliObserveActivity activity;
+    private boolean recordingStarted;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
@@ -26,11 +27,15 @@ public final class RecordTimeConsumer implements Consumer {
         Objects.requireNonNull(dangdangliObserveActivity);
         // ticks are 100 ms apart, so this is the elapsed time in seconds
         int longValue = l2.intValue() * 100 / 1000;
+        if (l2.longValue() == 0L) {
+            this.recordingStarted = false;
+        }
         Bitmap cacheBitmap = ((ActivityObserveTwoBinding) dangdangliObserveActivity.binding).videoView.getCacheBitmap();
         if (cacheBitmap != null) {
-            // The first tick starts a new recording: file named by current milliseconds, a TEMP_
-            // companion path, and a database entry.
-            if (l2.longValue() == 0L) {
+            // The first tick with a cached frame starts a new recording: file named by current
+            // milliseconds, a TEMP_ companion path, and a database entry.
+            if (!this.recordingStarted) {
+                this.recordingStarted = true;
                 EncoderHolder instance = EncoderHolder.getInstance();
                 int width = cacheBitmap.getWidth();
                 int height = cacheBitmap.getHeight();
