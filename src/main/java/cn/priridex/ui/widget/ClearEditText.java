@@ -1,7 +1,9 @@
 package cn.priridex.ui.widget;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,6 +16,14 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     protected ClearEditText() {
         super(null);
+    }
+
+    public ClearEditText(Context context) {
+        super(context);
+    }
+
+    public ClearEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
