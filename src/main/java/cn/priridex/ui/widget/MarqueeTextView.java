@@ -1,7 +1,9 @@
 package cn.priridex.ui.widget;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextPaint;
+import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 import android.widget.Scroller;
 
@@ -11,6 +13,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class MarqueeTextView extends AppCompatTextView {
     protected MarqueeTextView() {
         super(null);
+    }
+
+    public MarqueeTextView(Context context) {
+        super(context);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public enum ScrollMode {
