@@ -410,8 +410,10 @@ public class I4seasonCameraNew implements ICameraProgramme, RecoderVideoRunable.
 
                 CameraFirmInfo cameraFwInfo = new CameraFirmInfo();
 
+                WifiCameraFirmInfo wifiCameraFirmInfo = I4seasonCameraNew.this.wifiCameraFirmInfo;
                 if (wifiCameraFirmInfo == null) {
                     wifiCameraFirmInfo = new WifiCameraFirmInfo();
+                    I4seasonCameraNew.this.wifiCameraFirmInfo = wifiCameraFirmInfo;
                     WifiCameraApi.getInstance().gWifiCamera.cameraFirmInfoGet(wifiCameraFirmInfo);
                 }
 
