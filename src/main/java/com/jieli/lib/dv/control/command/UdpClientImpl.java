@@ -133,7 +133,7 @@ public class UdpClientImpl extends AbstractDeviceSocket {
                 InetAddress ipAddress = null;
                 try {
                     // The address is resolved on every send; a resolution failure reports -1 and
-                    // then reaches the IllegalArgumentException below.
+                    // is then logged below.
                     ipAddress = InetAddress.getByName(address);
                 } catch (UnknownHostException e) {
                     notifySendResult(-1, sendResponse);
@@ -155,9 +155,10 @@ public class UdpClientImpl extends AbstractDeviceSocket {
                     }
                 } else {
                     if (ipAddress == null) {
-                        throw new IllegalArgumentException("No device IP is specified!");
+                        Dlog.e(logTag, "No device IP is specified!");
                     } else if (port < 0) {
-                        throw new IllegalArgumentException("No device's port is specified:" + port);
+                        Dlog.e(logTag, "No device's port is specified:" + port);
+                        notifySendResult(-1, sendResponse);
                     }
                 }
                 break;
