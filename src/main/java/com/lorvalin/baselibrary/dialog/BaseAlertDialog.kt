@@ -143,7 +143,7 @@ open class BaseAlertDialog(context: Context) : BaseAppDialog(context, R.style.Ba
         // container use its default layout params.
         mCustomViewContainer.removeAllViews()
         mCustomViewContainer.visibility = View.VISIBLE
-        mCustomViewContainer.addView(view, params)
+        if (params != null) mCustomViewContainer.addView(view, params) else mCustomViewContainer.addView(view)
         return this
     }
 }
