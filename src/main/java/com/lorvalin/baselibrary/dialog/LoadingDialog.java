@@ -1,6 +1,8 @@
 package com.lorvalin.baselibrary.dialog;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ public class LoadingDialog extends BaseDialogFragment<LayoutLoadingBinding> {
     private int timeoutMillisecond = 10_000;
     private OnTimeoutListener timeoutListener;
     private LoadingAnimationDrawable animationDrawable;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * On timeout the dialog closes first and then tells the listener.
@@ -66,11 +69,11 @@ public class LoadingDialog extends BaseDialogFragment<LayoutLoadingBinding> {
     public void initAllMembersData(View view, Bundle savedInstanceState) {
         animationDrawable = new LoadingAnimationDrawable(getContext());
         bindView.ivProgress.setImageDrawable(animationDrawable);
-        // The timeout is posted on the progress view, so removing callbacks from the same view
-        // cancels it.
+        // The timeout is posted on the dialog's own handler, so removing callbacks from the same
+        // handler cancels it even after the view is detached.
         animationDrawable.start();
         if (timeoutMillisecond != TIMEOUT_INFINITE) {
-            bindView.ivProgress.postDelayed(timeoutAction, timeoutMillisecond);
+            handler.postDelayed(timeoutAction, timeoutMillisecond);
         }
         if (loadingResId != 0) {
             bindView.tvContent.setVisibility(View.VISIBLE);
@@ -90,8 +93,8 @@ public class LoadingDialog extends BaseDialogFragment<LayoutLoadingBinding> {
         if (animationDrawable != null) {
             animationDrawable.stop();
         }
-        bindView.ivProgress.removeCallbacks(timeoutAction);
-        bindView.ivProgress.removeCallbacks(dismissAction);
+        handler.removeCallbacks(timeoutAction);
+        handler.removeCallbacks(dismissAction);
         timeoutListener = null;
         super.onDestroy();
     }
@@ -103,8 +106,8 @@ public class LoadingDialog extends BaseDialogFragment<LayoutLoadingBinding> {
     private void delayDismiss() {
         animationDrawable.stop();
         bindView.ivProgress.setVisibility(View.GONE);
-        bindView.ivProgress.removeCallbacks(timeoutAction);
-        bindView.ivProgress.postDelayed(dismissAction, 2_000);
+        handler.removeCallbacks(timeoutAction);
+        handler.postDelayed(dismissAction, 2_000);
     }
 
     public void dismissWithSuccess() {
