@@ -142,10 +142,10 @@ public class CircleProgressBar extends View {
         if (animator == null) {
             return;
         }
-        // The flag is set before cancel() because cancel() delivers onAnimationCancel and
-        // onAnimationEnd synchronously. The restart then sweeps from the current progress to max
-        // in one second.
-        isCancel = true;
+        // The flag is set before cancel() only when the animator has started, because cancel()
+        // then delivers onAnimationCancel and onAnimationEnd synchronously. The restart then sweeps
+        // from the current progress to max in one second.
+        isCancel = animator.isStarted();
         animator.cancel();
         animator.setIntValues(progress, max);
         animator.setDuration(1000);
