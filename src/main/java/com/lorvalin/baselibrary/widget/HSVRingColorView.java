@@ -180,6 +180,10 @@ public class HSVRingColorView extends View {
                 isTouching = false;
                 isSelecting = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
+                isSelecting = false;
+                break;
             case MotionEvent.ACTION_MOVE:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (isSelecting) {
@@ -332,7 +336,7 @@ public class HSVRingColorView extends View {
         // Programmatic colours are dropped while a finger is down, so a drag is not overridden
         // mid-gesture.
         if (isTouching) return;
-        if (mSelectPoint == null) {
+        if (mRingColorBitmap == null) {
             firstHsv = hsv;
             return;
         }
