@@ -54,7 +54,7 @@ public class AudioRecorder {
 	 * Joins two bytes into one 16-bit sample, first byte low and second byte high.
 	 */
 	private static short getShort(byte argB1, byte argB2) {
-		return (short) (argB1 | (argB2 << 8));
+		return (short) ((argB1 & 0xff) | (argB2 << 8));
 	}
 
 	/**
@@ -164,10 +164,12 @@ public class AudioRecorder {
 	public void stopRecord() {
 		// Acts only while started or paused. release() then sets the status to STATUS_NO_READY, so
 		// STATUS_STOP never remains.
-		if (status != Status.STATUS_NO_READY && status != Status.STATUS_READY) {
-			audioRecord.stop();
-			status = Status.STATUS_STOP;
-			release();
+		synchronized (this) {
+			if (status != Status.STATUS_NO_READY && status != Status.STATUS_READY) {
+				audioRecord.stop();
+				status = Status.STATUS_STOP;
+				release();
+			}
 		}
 	}
 
@@ -189,7 +191,10 @@ public class AudioRecorder {
 		// end it and trigger finishRecord.
 		while (status == Status.STATUS_START) {
 
-			bufferReadResult = audioRecord.read(sData, 0, bufferSizeInBytes);
+			synchronized (this) {
+				if (status != Status.STATUS_START) break;
+				bufferReadResult = audioRecord.read(sData, 0, bufferSizeInBytes);
+			}
 			if(-3 != bufferReadResult) {
 				if(listener != null) {
 					float db = getRmsdb(sData, bufferReadResult);
@@ -217,13 +222,14 @@ public class AudioRecorder {
 	}
 
 	/**
-	 * Leaves the status unchanged, so startRecord still returns early while it is STATUS_NO_READY.
+	 * Sets the status to STATUS_READY, so startRecord can begin recording.
 	 */
 	public void createAudio(int inputSimple,int sampleRate,int channel,int encoding){
 		bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRate,channel, encoding);
 		// 创建AudioRecorder对象
 		audioRecord = new AudioRecord(inputSimple, sampleRate,
 				channel, encoding, bufferSizeInBytes);
+		status = Status.STATUS_READY;
 
 	}
 
