@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.locks.LockSupport;
 
 public class VideoEncoder {
@@ -22,7 +23,7 @@ public class VideoEncoder {
     private Bitmap beforeBitmap;
     private String tempFileAudioPath;
     private String fileAudioPath;
-    private final Queue<Bitmap> bitmapQueue = new LinkedList<>();
+    private final Queue<Bitmap> bitmapQueue = new ConcurrentLinkedQueue<>();
     private MediaCodec mediaCodec;
     private MediaCodec mAudioCodec;
     private MediaMuxer mediaMuxer;
@@ -35,7 +36,7 @@ public class VideoEncoder {
     private int frameRate = 10;
     private Thread audioEncodeThread,videoEncodeThread;
     private Context mContext;
-    private boolean isPark = false;
+    private volatile boolean isPark = false;
     private boolean quit = false;
 
     private boolean hasVideoEncode = true,hasAudioEncode = true;
@@ -212,7 +213,7 @@ public class VideoEncoder {
                         if(bitmap == null) {
                             // 队列为空时挂起，等待新的bitmap
                             isPark = true;
-                            LockSupport.park(videoEncodeThread);
+                            if(bitmapQueue.isEmpty()) LockSupport.park(videoEncodeThread);
                             bitmap = bitmapQueue.poll();
                         }
 
@@ -299,11 +300,9 @@ public class VideoEncoder {
                 if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     bufferInfo.size = 0;
                 }
-                if (bufferInfo.size != 0) {
-                    // Output that arrives before the muxer starts is skipped without releasing the
-                    // buffer.
-                    if (!mediaMuxerStarted)
-                        continue;
+                if (bufferInfo.size != 0 && mediaMuxerStarted) {
+                    // Output that arrives before the muxer starts is skipped, and its buffer is
+                    // still released below.
                     outputBuffer.position(bufferInfo.offset);
                     outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
                     try {
@@ -339,7 +338,7 @@ public class VideoEncoder {
                     audioEnable = true;
                     startMediaMuxer();
                 }else {
-                    while (outputBufferId != 0 && outputBufferId != MediaCodec.INFO_TRY_AGAIN_LATER){
+                    while (outputBufferId >= 0){
                         if(quit) break;
                         // Waits in 10 ms steps until the video track is added and the muxer
                         // starts.
@@ -355,7 +354,10 @@ public class VideoEncoder {
                             startTime = bufferInfo.presentationTimeUs;
                         }
                         bufferInfo.presentationTimeUs -= startTime;
-                        mediaMuxer.writeSampleData(track,outputBuffer,bufferInfo);
+                        try {
+                            mediaMuxer.writeSampleData(track,outputBuffer,bufferInfo);
+                        }catch (Exception ignored){
+                        }
                         mAudioCodec.releaseOutputBuffer(outputBufferId,false);
                         outputBufferId = mAudioCodec.dequeueOutputBuffer(bufferInfo,0);
                     }
@@ -426,8 +428,8 @@ public class VideoEncoder {
                 // The muxer is stopped only if it was started.
                 if(mediaMuxerStarted) {
                     mediaMuxer.stop();
-                    mediaMuxer.release();
                 }
+                mediaMuxer.release();
             }
         }catch (Exception e){
             e.printStackTrace();
