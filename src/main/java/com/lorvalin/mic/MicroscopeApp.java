@@ -36,6 +36,7 @@ import io.realm.RealmConfiguration;
 
 import kotlin.text.StringsKt;
 
+import java.io.File;
 import java.util.List;
 
 import me.jessyan.autosize.AutoSize;
@@ -150,12 +151,14 @@ public class MicroscopeApp extends BaseApplication {
             e.printStackTrace();
         }
         // Both native libraries share the same documents directory. getExternalFilesDir can return
-        // null when external storage is unavailable, and this chain would then throw.
+        // null when external storage is unavailable, so the internal files directory is used then.
+        File docsDir = getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        if (docsDir == null) {
+            docsDir = getFilesDir();
+        }
         WifiCameraApi.APP_SDCARD =
                 LogManagerWD.APP_SDCARD =
-                        getApplicationContext()
-                                .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-                                .getAbsolutePath();
+                        docsDir.getAbsolutePath();
         CameraManager.getInstance().initProgrammeSdk(MicroscopeApp.this);
 
         l.b.a.b.a.a_2.a.a(this);
