@@ -150,6 +150,8 @@ public class DangdangliVideoActivity extends BaseActivity implements Player.Even
         // it.
         if (player != null) {
             player.removeListener(this);
+            ((ActivityVideoBinding) binding).playerView.setPlayer(null);
+            ((ActivityVideoBinding) binding).playControlView.setPlayer(null);
             if (player.isPlaying())
                 player.stop();
             player = null;
