@@ -23,6 +23,9 @@ public class VideoItemDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         // Relies on items being the same list the adapter shows, so that positions line up.
         int pos = parent.getChildAdapterPosition(view);
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         MediaItem item = items.get(pos);
         if (item.getMedia() == null) {
             return;
