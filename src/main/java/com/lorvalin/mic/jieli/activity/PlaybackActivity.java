@@ -536,8 +536,8 @@ public class PlaybackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Does nothing while a stream is already receiving. The frame rate falls back to 30 when
-     * settings are absent, and cameraType 1 selects the rear rate.
+     * Does nothing while a stream is already receiving. The front camera and a frame rate of 30
+     * are used when settings are absent, and cameraType 1 selects the rear rate.
      */
     public final void openRealtimeStream() {
         if (isRealtimeReceiving()) {
@@ -547,7 +547,7 @@ public class PlaybackActivity extends AppCompatActivity implements View.OnClickL
             AppLog.debug("AppUtils", "getRtsFormat: settingInfo is null");
         }
 
-        int mode = app.settings.cameraType;
+        int mode = app.settings != null ? app.settings.cameraType : 0;
 
         int[] dimensions = FileUtils.toResolutionSize(FileUtils.getRtsLevel());
 
