@@ -85,6 +85,7 @@ public class CommunicationService extends Service implements OnNotifyListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 AppLog.error(tag, "File list: " + e.getMessage());
+                sendBroadcast(new Intent("com.jieli.dv.running2_device_file_json_updated").putExtra("device_file_json_updated", false));
             }
 
             @Override
