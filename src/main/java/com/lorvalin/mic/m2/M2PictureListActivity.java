@@ -169,8 +169,9 @@ public class M2PictureListActivity extends BaseActivity {
             long lastTime = 0;
             for (FileInfo fileI : array) {
                 // 如果头部日期不等于上一天则添加日期header
-                if (lastTime == 0 || parseTimeMillis(fileI) < lastTime) {
-                    lastTime = parseTimeMillis(fileI);
+                Long fileTime = parseTimeMillis(fileI);
+                if (fileTime != null && (lastTime == 0 || fileTime < lastTime)) {
+                    lastTime = fileTime;
                     // Truncates to local midnight using the raw zone offset, without DST. At UTC+1
                     // (3,600,000 ms), time 90,000,000 gives (93,600,000 % 86,400,000) = 7,200,000,
                     // so lastTime becomes 82,800,000, local midnight.
