@@ -145,8 +145,9 @@ public class M2VideoListActivity extends BaseActivity {
                 // A new date header starts only when an item is older than the current day start.
                 // That assumes the list is sorted newest first; an unsorted list would repeat
                 // headers for the same day.
-                if (date == 0 || getFileTimeMillis(info) < date) {
-                    long itemDate = getFileTimeMillis(info);
+                Long fileTime = getFileTimeMillis(info);
+                if (fileTime != null && (date == 0 || fileTime < date)) {
+                    long itemDate = fileTime;
                     // Rounds the timestamp down to local midnight by removing the time-of-day part
                     // after shifting by the zone's raw offset. The raw offset ignores daylight
                     // saving, so during DST the boundary can be off by an hour.
