@@ -59,8 +59,8 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
 
         titleBar?.setBackgroundColor(color)
 
-        // The receiver listens for device broadcasts on the application context, so it outlives
-        // this activity unless it is unregistered elsewhere.
+        // The receiver listens for device broadcasts on the application context until this
+        // activity is destroyed.
         val filter = IntentFilter("com.jieli.dv.running2_tf_status")
         filter.addAction("com.jieli.dv.running2_connection_timeout")
         filter.addAction("com.jieli.dv.running2_ctp_connected")
@@ -160,6 +160,7 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
      */
     override fun onDestroy() {
         super.onDestroy()
+        applicationContext.unregisterReceiver(this.deviceActionReceiver)
         val intent = Intent(this, CommunicationService::class.java)
         stopService(intent)
     }
