@@ -152,7 +152,7 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             // The thumbnail is loaded only when the media is flagged as cached. Otherwise the
-            // recycled view keeps whatever image it showed before.
+            // recycled view is reset to the placeholder image.
             if (dateBean.getMedia().cached){
                 AppLog.debug("tag","add data failed. info isCachead: "+url);
                 ImageLoader imageLoader = ImageLoader.SingletonHolder.INSTANCE;
@@ -200,6 +200,9 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     requestManager.load(url).placeholder(R.mipmap.ic_album_video).into(videoViewHolder.binding.ivVideo);
                 }
+            } else {
+                Glide.with(appContext).clear(videoViewHolder.binding.ivVideo);
+                videoViewHolder.binding.ivVideo.setImageResource(R.mipmap.ic_album_video);
             }
 
             if (selectMode) {
