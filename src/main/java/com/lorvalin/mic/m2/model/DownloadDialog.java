@@ -261,6 +261,10 @@ public class DownloadDialog extends com.lorvalin.mic.jieli.view.BaseDialogFragme
     public void onClick(View v) {
         if (null == getActivity() || null == getDialog() || null == v) return;
         if (v.getId() == R.id.dialog_download_cancel_btn) {
+            if (null == playbackStream) {
+                dismiss();
+                return;
+            }
             com.jieli.lib.dv.control.model.MediaInfo info = playbackStream.getCurrentMediaInfo();
             // Once at least one second of frames has arrived (packets ≥ frame rate), a single tap
             // stops the download. Before that, the tap goes through the two-tap path.
