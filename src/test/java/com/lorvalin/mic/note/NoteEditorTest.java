@@ -136,6 +136,15 @@ public class NoteEditorTest extends NoteTestCase {
         assertEquals("cell", items.get(1).getContent());
         assertEquals(1, editor.adapter.focusedPosition);
 
+        // backspace at the start of the first row keeps its text while another row follows
+        row(editor, 1).requestFocus();
+        row(editor, 1).setSelection(0);
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, items.size());
+        assertEquals("leaf", items.get(0).getContent());
+        row(editor, 2).requestFocus();
+
         tap(((ActivityNoteEditorBinding) editor.binding).layList);
         ShadowLooper.idleMainLooper();
         assertTrue(items.get(1).isChecklist());

@@ -39,7 +39,7 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotePictureTest extends NoteTestCase {
 
-    private DangdangliNoteEditorActivity editorWithPickedPicture() throws IOException {
+    private DangdangliNoteEditorActivity editorWithPickedPicture(boolean titleFocused) throws IOException {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cells.jpg");
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
@@ -52,6 +52,12 @@ public class NotePictureTest extends NoteTestCase {
         DangdangliNoteEmptyActivity empty = (DangdangliNoteEmptyActivity) openNotesFromM1();
         tap(((ActivityNoteEmptyBinding) empty.binding).ivAddNote);
         DangdangliNoteEditorActivity editor = openNext(empty);
+        if (titleFocused) {
+            RecyclerView rows = ((ActivityNoteEditorBinding) editor.binding).rvEditor;
+            waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+            ((EditorAdapter.TitleViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.etTitle.requestFocus();
+            assertEquals(-1, editor.adapter.focusedPosition);
+        }
         tap(((ActivityNoteEditorBinding) editor.binding).layPicture);
         DangdangliSelectPictureActivity picker = openNext(editor);
         RecyclerView grid = ((ActivitySelectPictureBinding) picker.binding).rvPicture;
@@ -69,7 +75,7 @@ public class NotePictureTest extends NoteTestCase {
 
     @Test
     public void aPickedPictureIsCopiedIntoTheNoteAndBecomesItsImage() throws IOException {
-        DangdangliNoteEditorActivity editor = editorWithPickedPicture();
+        DangdangliNoteEditorActivity editor = editorWithPickedPicture(false);
         EditorAdapter adapter = editor.adapter;
         assertEquals(2, adapter.items.size());
         assertEquals(EditorAdapter.EDITOR_IMAGE, adapter.items.get(0).getEditorType());
@@ -100,8 +106,15 @@ public class NotePictureTest extends NoteTestCase {
     }
 
     @Test
+    public void aPicturePickedWhileTheTitleHasFocusGoesToTheLastRow() throws IOException {
+        DangdangliNoteEditorActivity editor = editorWithPickedPicture(true);
+        assertEquals(2, editor.adapter.items.size());
+        assertEquals(EditorAdapter.EDITOR_IMAGE, editor.adapter.items.get(0).getEditorType());
+    }
+
+    @Test
     public void aPictureAddedToANoteLeftUnsavedIsDeleted() throws IOException {
-        DangdangliNoteEditorActivity editor = editorWithPickedPicture();
+        DangdangliNoteEditorActivity editor = editorWithPickedPicture(false);
         String copy = editor.adapter.items.get(0).getContent();
         tap(editor.getTitleBar2().home);
         assertTrue(editor.isFinishing());

@@ -210,7 +210,7 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
                         if (currentPos == 0) {
                             // Deleting on an empty first row removes it only when another row
                             // remains.
-                            if (editor.items.size() >= 2) {
+                            if (editor.items.size() >= 2 && TextUtils.isEmpty(item.getContent())) {
                                 editor.items.remove(item);
                                 editor.notifyItemRemoved(editor.focusedPosition + 1);
                                 editor.notifyItemRangeChanged(editor.focusedPosition + 1, editor.items.size() - editor.focusedPosition);
@@ -256,7 +256,10 @@ public class DangdangliNoteEditorActivity extends BaseActivity {
             String path = (String) event.getValue();
             EditorAdapter editor = adapter;
             editor.textPaths.add(path);
-            // This assumes a row has focus. With focusedPosition -1, get throws.
+            // With no focused row, the image goes after the last row.
+            if (editor.focusedPosition < 0) {
+                editor.focusedPosition = editor.items.size() - 1;
+            }
             EditorItem item = editor.items.get(editor.focusedPosition);
             // An empty non-checklist row is turned into the image itself. Otherwise the image is
             // inserted below the focused row.
