@@ -101,12 +101,12 @@ public class DangdangliNoteListActivity extends BaseActivity  {
                 continue;
             }
             // A new header starts when the note falls before the start of the current header's
-            // day. For example, with a +8h raw offset (28,800,000 ms), time 1,000 gives (1,000 +
+            // day. For example, with a +8h offset (28,800,000 ms), time 1,000 gives (1,000 +
             // 28,800,000) % 86,400,000 = 28,801,000, so the header is at -28,800,000: local
             // midnight.
             if (previousItemTime == 0 || time < previousItemTime) {
                 // Start of the note's local day, shown as a date header
-                previousItemTime = time - (time + TimeZone.getDefault().getRawOffset()) % (24 * 60 * 60 * 1000);
+                previousItemTime = time - (time + TimeZone.getDefault().getOffset(time)) % (24 * 60 * 60 * 1000);
                 NoteItem noteItem = new NoteItem(null, previousItemTime);
                 noteItems.add(noteItem);
             }
