@@ -114,10 +114,11 @@ public class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             items.add(++focusedPosition, item);
-            // After a split the old row's text changed too, so the range is rebound from there
-            // rather than announcing only an insert.
+            // After a split the old row's text changed too, so besides the insert the range is
+            // rebound from there.
             if(hasModifier) {
                 pendingSelection = 0;
+                notifyItemInserted(focusedPosition + 1);
                 notifyItemRangeChanged(focusedPosition, items.size() - focusedPosition + 1);
             }
             else {
