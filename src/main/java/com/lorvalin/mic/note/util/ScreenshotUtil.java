@@ -65,10 +65,9 @@ public class ScreenshotUtil extends RecyclerView.OnScrollListener{
             holder.itemView.buildDrawingCache();
             //拿到cache
             Bitmap cache = holder.itemView.getDrawingCache();
-            // A non-null cache makes this throw a NullPointerException, leaving position at the
-            // row reached.
-            if (cache != null)
-                throw null;
+            // The built cache stays held by the row view while its drawing cache is enabled.
+            if (cache == null)
+                continue;
         }
         //刷新列表
         if (first) recycler.smoothScrollBy(0, 0);
