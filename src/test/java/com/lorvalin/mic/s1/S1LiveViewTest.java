@@ -55,8 +55,8 @@ public class S1LiveViewTest extends S1TestCase {
     public void aPhotoIsSavedListedUnderTheS1AndOpensInItsViewer() throws Exception {
         PlayingActivity playing = openLiveView();
         tap(playing.binding.ivPic);
+        waitFor(() -> RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1).size() == 1);
         List<MediaItem2> photos = RealmDeviceUtil.queryMediaByWifiAndType("DDL-S1", 1);
-        assertEquals(1, photos.size());
         assertEquals(1, ((Album) RealmDeviceUtil.findAlbum("albumName", "DDL-S1Photo")).getCount());
         File photo = new File(photos.get(0).getPath());
         waitFor(() -> photo.length() > 0);

@@ -63,6 +63,7 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
      */
     public            String        lastSavedPath     = "随意";
     public            int           elapsedSeconds    = 0;
+    private volatile  MediaItem2    pendingPhotoItem;
 
     public final void stopTimer() {
         if (timerHandler != null) {
@@ -175,12 +176,11 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
                 CameraConstant.CUSTOMIZE_PATH = docDir;
                 CameraConstant.CUSTOMIZE_FILE_NAME = "" + photoTimestamp;
                 AppUtils.isFastClick(v);
-                CameraManager.getInstance().takePhoto(latestBitmap, this);
                 // The record names the file the library writes, docDir/<millis> and its suffix. It is
-                // inserted as soon as takePhoto returns, without waiting for the success callback.
+                // inserted only when the photo callback reports success.
                 MediaItem2 picItem = new MediaItem2(1, docDir + "/" + photoName, photoName, 1, photoTimestamp, wifiName);
-                RealmDeviceUtil.insertMediaItem(picItem);
-                RealmDeviceUtil.incrementAlbumCount(wifiName + "Photo");
+                pendingPhotoItem = picItem;
+                CameraManager.getInstance().takePhoto(latestBitmap, this);
                 break;
             case R.id.ivVideo:
                 // Videos go to the app's movies directory, again named by timestamp.
@@ -530,6 +530,20 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
         message.what = 102;
         message.obj = isSuccess;
         message.arg1 = flag;
+
+        if (flag == 1) {
+            final MediaItem2 picItem = pendingPhotoItem;
+            pendingPhotoItem = null;
+            if (isSuccess && picItem != null) {
+                messageHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        RealmDeviceUtil.insertMediaItem(picItem);
+                        RealmDeviceUtil.incrementAlbumCount(wifiName + "Photo");
+                    }
+                });
+            }
+        }
 
         // Only flag 2 with a path not seen before queues a 104 message, so the same video is not
         // recorded in the album twice. Message 104 is sent before 102 on the same handler, so the
