@@ -64,11 +64,6 @@ public class RealmQuery<E> {
         return new RealmResults<>(find(false));
     }
 
-    /** The store answers at once, so the results are already loaded. */
-    public RealmResults<E> findAllAsync() {
-        return findAll();
-    }
-
     private RealmQuery<E> addEqual(String fieldName, Object value) {
         realm.checkIfValid();
         groups.get(groups.size() - 1).add(new Condition(findField(fieldName), value));

@@ -82,11 +82,10 @@ public class DangdangliAlbumXhtActivity extends AppActivity<ActivityAlbumXhtBind
                 .equalTo("albumName", wifiName + "Video")
                 .or()
                 .equalTo("albumName", wifiName + "Photo")
-                .findAllAsync());
+                .findAll());
         // Keep the album of type 0 in first place
-        if (albums.size() > 0 && albums.get(0).getType() != 0) {
-            // Assumes at least two albums. With exactly one album whose type is not 0, swapping
-            // with index 1 throws.
+        if (albums.size() > 1 && albums.get(0).getType() != 0) {
+            // Only swaps when there are at least two albums; a single album stays as it is.
             Collections.swap(albums, 0, 1);
         }
         adapter.updateList(albums);
