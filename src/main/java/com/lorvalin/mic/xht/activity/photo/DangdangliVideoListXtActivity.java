@@ -166,8 +166,8 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideo
                 ((VideoSelectionListener) adapter.listener).updateSelectionBar(0, false);
             }
         }
-        // The count is taken from adapter.data after setData, so header rows are included.
-        adapter.totalCount = adapter.getData().size();
+        // The count is taken from the video list, so header rows are not included.
+        adapter.totalCount = videoItems.size();
         adapter.notifyDataSetChanged();
     }
 
