@@ -76,4 +76,31 @@ public class S1AlbumTest extends S1TestCase {
         DangdangliVideoXhtActivity player = follow(videos, video, DangdangliVideoXhtActivity.class);
         assertEquals("4.mp4", player.mediaItem.getFileName());
     }
+
+    @Test
+    public void selectAllTwiceClearsTheSelectionOfPicturesAndVideos() {
+        DeviceActivity device = openS1FromHome();
+        long today = System.currentTimeMillis();
+        add("1.png", 1, today - DAY);
+        add("2.png", 1, today);
+        add("3.mp4", 2, today - DAY);
+        add("4.mp4", 2, today);
+        DangdangliAlbumXhtActivity albums = follow(device, device.binding.tvPhoto, DangdangliAlbumXhtActivity.class);
+
+        DangdangliPictureListXhtActivity pictures = follow(albums, row(albums.binding.rvAlbum, 1).findViewById(com.beaver.neutralmic.R.id.lay_root),
+                DangdangliPictureListXhtActivity.class);
+        row(pictures.binding.rvPicture, 1).findViewById(com.beaver.neutralmic.R.id.lay_root).performLongClick();
+        tap(pictures.binding.layAllSelect);
+        assertEquals(2, pictures.adapter.selectedItems.size());
+        tap(pictures.binding.layAllSelect);
+        assertEquals(0, pictures.adapter.selectedItems.size());
+
+        DangdangliVideoListXtActivity videos = follow(albums, row(albums.binding.rvAlbum, 0).findViewById(com.beaver.neutralmic.R.id.lay_root),
+                DangdangliVideoListXtActivity.class);
+        row(videos.binding.rvVideo, 1).findViewById(com.beaver.neutralmic.R.id.lay_root).performLongClick();
+        tap(videos.binding.layAllSelect);
+        assertEquals(2, videos.adapter.selectedItems.size());
+        tap(videos.binding.layAllSelect);
+        assertEquals(0, videos.adapter.selectedItems.size());
+    }
 }

@@ -38,9 +38,14 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter<AdapterRow, BaseV
         setNormalLayout(R.layout.item_picture);
         selectedItems = new SparseArray<>();
         selectionMode = false;
-        // The count includes header rows, so the allSelected check compares selected cells against
-        // cells plus headers.
-        totalCount = data.size();
+        // The count covers media cells only, so the allSelected check compares selected cells against
+        // all media cells.
+        totalCount = 0;
+        for (AdapterRow row : data) {
+            if (!row.isHeader) {
+                totalCount++;
+            }
+        }
         this.context = context;
     }
 

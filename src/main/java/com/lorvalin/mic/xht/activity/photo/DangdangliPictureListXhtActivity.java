@@ -183,8 +183,8 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
                 listener.updateSelectionBar(0, false);
             }
         }
-        // Counts header rows as well as photos.
-        adapter.totalCount = adapter.getData().size();
+        // The count is taken from the photo list, so header rows are not included.
+        adapter.totalCount = photos.size();
         adapter.notifyDataSetChanged();
     }
 
