@@ -34,9 +34,14 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter<AdapterRow, BaseVie
         setNormalLayout(R.layout.item_video);
         selectedItems = new SparseArray<>();
         selectionMode = false;
-        // Header rows are counted here too, so allSelected is only true when every row, headers
-        // included, is selected.
-        totalCount = data.size();
+        // The count covers media cells only, so the allSelected check compares selected cells against
+        // all media cells.
+        totalCount = 0;
+        for (AdapterRow row : data) {
+            if (!row.isHeader) {
+                totalCount++;
+            }
+        }
         this.context= context;
     }
     @Override
