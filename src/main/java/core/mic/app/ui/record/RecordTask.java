@@ -122,11 +122,11 @@ public abstract class RecordTask {
                                 }
                                 Context context = holder.dialog.getContext();
                                 ContentValues values = new ContentValues();
-                                long dateAdded = System.currentTimeMillis();
+                                long dateAdded = System.currentTimeMillis() / 1000;
                                 values.put(MediaStore.Video.VideoColumns.TITLE, file.getName());
                                 values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, file.getName());
-                                // Both timestamps use the insert time. For example, 1700000000000
-                                // ms gives the same value for added and modified.
+                                // Both timestamps use the insert time in seconds. For example,
+                                // 1700000000 s gives the same value for added and modified.
                                 values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, dateAdded);
                                 values.put(MediaStore.Video.VideoColumns.DATE_ADDED, dateAdded);
                                 values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
