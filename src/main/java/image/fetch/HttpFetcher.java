@@ -37,10 +37,19 @@ public final  class HttpFetcher implements Fetcher{
             is = new BufferedInputStream(connection.getInputStream());
         } catch (IOException e) {
             e.printStackTrace();
+            connection.disconnect();
             return bitmap;
         }
 
-        bitmap = BitmapFactory.decodeStream(is, null, imageTask.options != null ? imageTask.options.options : null);
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, imageTask.options != null ? imageTask.options.options : null);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+            connection.disconnect();
+        }
 
 
 
