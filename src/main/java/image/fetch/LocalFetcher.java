@@ -39,7 +39,7 @@ public final  class LocalFetcher implements Fetcher {
         String uri = Uri.parse(imageTask.source.getUrl()).getPath() ;
         Bitmap bitmap = null;
 
-        if (!TextUtils.isEmpty(uri) && URLConnection.getFileNameMap().getContentTypeFor(uri).contains("video/")) {
+        if (!TextUtils.isEmpty(uri) && String.valueOf(URLConnection.getFileNameMap().getContentTypeFor(uri)).contains("video/")) {
             // 获取视频第一帧
             if (!TextUtils.isEmpty(uri) && URLConnection.getFileNameMap().getContentTypeFor(uri.toLowerCase()).contains("avi")) {
                 // AVI只能读取本地
