@@ -1,13 +1,12 @@
 package image.storage;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.media.MediaScanHelper;
+import com.lorvalin.mic.MicroscopeApp;
 import common.callback.SaveCallback;
 
 /**
@@ -56,7 +56,7 @@ public class ImageStorage {
         });
     }
 
-    /** A new picture file in the gallery folder, entered in the media store; its file Uri. */
+    /** A new picture file in the gallery folder; its file Uri. */
     public static Uri createImageUri(Context context, Bitmap bitmap) {
         File folder = new File(MediaScanHelper.galleryDir);
         folder.mkdirs();
@@ -65,22 +65,22 @@ public class ImageStorage {
         for (int i = 1; file.exists(); i++) {
             file = new File(folder, name + "_" + i + ".png");
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.WIDTH, bitmap.getWidth());
-        values.put(MediaStore.Images.Media.HEIGHT, bitmap.getHeight());
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return Uri.fromFile(file);
     }
 
-    /** Writes the picture into the file that uri (from createImageUri) names. */
+    /**
+     * Writes the picture into the file that uri (from createImageUri) names, then asks the media
+     * scanner to enter that file in the gallery.
+     */
     public static boolean saveBitmap(Bitmap bitmap, Uri uri, Bitmap.CompressFormat format) {
+        boolean saved;
         try (OutputStream out = new FileOutputStream(uri.getPath())) {
-            return bitmap.compress(format, 100, out);
+            saved = bitmap.compress(format, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
+        MediaScannerConnection.scanFile(MicroscopeApp.instance, new String[]{uri.getPath()}, null, null);
+        return saved;
     }
 }

@@ -11,6 +11,7 @@ import com.lorvalin.mic.databinding.ActivityPictureListBinding;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -78,6 +79,7 @@ public class M2PictureTest extends M2TestCase {
         waitFor(() -> !list.editMode);
         assertEquals(before + 2, saved().length);
         assertTrue(saved()[0].length() > 0);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved()[0].getPath()));
     }
 
     @Test
