@@ -172,10 +172,10 @@ public class M2PictureListActivity extends BaseActivity {
                 Long fileTime = parseTimeMillis(fileI);
                 if (fileTime != null && (lastTime == 0 || fileTime < lastTime)) {
                     lastTime = fileTime;
-                    // Truncates to local midnight using the raw zone offset, without DST. At UTC+1
+                    // Truncates to local midnight using the zone offset at that time. At UTC+1
                     // (3,600,000 ms), time 90,000,000 gives (93,600,000 % 86,400,000) = 7,200,000,
                     // so lastTime becomes 82,800,000, local midnight.
-                    lastTime -= (TimeZone.getDefault().getRawOffset() + lastTime) % (1000 * 3600 * 24);
+                    lastTime -= (TimeZone.getDefault().getOffset(lastTime) + lastTime) % (1000 * 3600 * 24);
                     // Header entries carry no media and hold the day's timestamp.
                     arrayList2.add(new DateBean(null, lastTime, 0));
                     count2 = 0;

@@ -149,9 +149,8 @@ public class M2VideoListActivity extends BaseActivity {
                 if (fileTime != null && (date == 0 || fileTime < date)) {
                     long itemDate = fileTime;
                     // Rounds the timestamp down to local midnight by removing the time-of-day part
-                    // after shifting by the zone's raw offset. The raw offset ignores daylight
-                    // saving, so during DST the boundary can be off by an hour.
-                    date = itemDate - ((itemDate + TimeZone.getDefault().getRawOffset()) % (1000 * 3600 * 24));
+                    // after shifting by the zone's offset at that time.
+                    date = itemDate - ((itemDate + TimeZone.getDefault().getOffset(itemDate)) % (1000 * 3600 * 24));
                     DateBean dateBean = new DateBean(null, date, 0);
                     dateBeans.add(dateBean);
                     info.toString();

@@ -127,10 +127,10 @@ public class DangdangliPictureListActivity extends BaseActivity {
             // a header item (no media) starts each new day
             if (date == 0 || mediaEntity.getTimestamp() < date) {
                 long ts = mediaEntity.getTimestamp();
-                // Adding the raw zone offset lets the modulo find local midnight. With offset 0
+                // Adding the zone offset at ts lets the modulo find local midnight. With offset 0
                 // and ts = 90,000,000 (25 h), 90,000,000 % 86,400,000 = 3,600,000, so date =
-                // 86,400,000. The raw offset ignores daylight saving.
-                long offset = TimeZone.getDefault().getRawOffset() + ts;
+                // 86,400,000.
+                long offset = TimeZone.getDefault().getOffset(ts) + ts;
                 date = ts - offset % (1000 * 60 * 60 * 24);
                 mediaItems.add(new MediaItem(null, date, 0));
                 count = 0;

@@ -93,7 +93,7 @@ public class DangdangliVideoListActivity extends BaseActivity<ActivityVideoListB
         for (MediaEntity mediaEntity : medias) {
             if (date == 0 || mediaEntity.getTimestamp() < date) {
                 long ts = mediaEntity.getTimestamp();
-                date = ts - (TimeZone.getDefault().getRawOffset() + ts) % (1000 * 60 * 60 * 24);
+                date = ts - (TimeZone.getDefault().getOffset(ts) + ts) % (1000 * 60 * 60 * 24);
                 items.add(new MediaItem(null, date, 0));
                 count = 0;
             }

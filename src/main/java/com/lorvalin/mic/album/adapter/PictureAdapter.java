@@ -57,10 +57,9 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.selectedMedia = new SparseArray<>();
         this.items = new ArrayList<>();
         long current = System.currentTimeMillis();
-        // Gives the start of the current day in UTC by applying only the raw offset, which ignores
-        // daylight saving time. It is fixed when the adapter is created, so the "today" label
-        // becomes stale after midnight.
-        this.todayStart = current - (TimeZone.getDefault().getRawOffset() + current) % (24 * 60 * 60 * 1000);
+        // Gives the start of the current local day. It is fixed when the adapter is created, so
+        // the "today" label becomes stale after midnight.
+        this.todayStart = current - (TimeZone.getDefault().getOffset(current) + current) % (24 * 60 * 60 * 1000);
         this.dateFormat = AppUtils.createDateFormat(context);
     }
 

@@ -51,11 +51,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.itemHeight = width - DisplayUtil.dpToPx(10);
 
         long currentTime = System.currentTimeMillis();
-        // Start of the current day in local standard time, in UTC millis: shift by the raw zone
-        // offset, drop the remainder of a whole day, and the offset stays subtracted. With offset
-        // +8h and now at 01:00 UTC (09:00 local), the result is 16:00 UTC the previous day, local
-        // midnight. Daylight saving is not applied because only the raw offset is used.
-        todayStart = currentTime - (currentTime + TimeZone.getDefault().getRawOffset()) % (24 * 60 * 60 * 1000);
+        // Start of the current day in local time, in UTC millis: shift by the zone offset, drop
+        // the remainder of a whole day, and the offset stays subtracted. With offset +8h and now
+        // at 01:00 UTC (09:00 local), the result is 16:00 UTC the previous day, local midnight.
+        todayStart = currentTime - (currentTime + TimeZone.getDefault().getOffset(currentTime)) % (24 * 60 * 60 * 1000);
         dateFormat = AppUtils.createDateFormat(context);
     }
 

@@ -53,10 +53,10 @@ public class M2PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         appContext = context.getApplicationContext();
         itemSize = size;
         long now = System.currentTimeMillis();
-        // Start of today in local time, found with the same raw-offset rounding as the date
+        // Start of today in local time, found with the same offset rounding as the date
         // headers. That lets the header matching today show "today" through an exact equality
         // check. It is fixed when the adapter is built and does not roll over at midnight.
-        todayMillis = now - ((now + TimeZone.getDefault().getRawOffset()) % (1000 * 3600 * 24));
+        todayMillis = now - ((now + TimeZone.getDefault().getOffset(now)) % (1000 * 3600 * 24));
         dateFormat = AppUtils.createDateFormat(context);
     }
 

@@ -80,11 +80,10 @@ public class M2VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.appContext = context.getApplicationContext();
         this.itemWidth = itemWidth;
         long current = System.currentTimeMillis();
-        // Adding the raw zone offset before the modulo gives the time elapsed since local
-        // midnight. For example, at UTC+8, 02:00 local time is 18:00 UTC on the previous day, so
-        // the offset is 2 hours. Daylight saving is not included, because only the raw offset is
-        // used.
-        long offset = (current + TimeZone.getDefault().getRawOffset()) % DateUtils.DAY_IN_MILLIS;
+        // Adding the zone offset before the modulo gives the time elapsed since local midnight.
+        // For example, at UTC+8, 02:00 local time is 18:00 UTC on the previous day, so the offset
+        // is 2 hours.
+        long offset = (current + TimeZone.getDefault().getOffset(current)) % DateUtils.DAY_IN_MILLIS;
         //当天0点的时间戳
         this.todayStartMillis = current - offset;
 

@@ -54,7 +54,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public NoteAdapter(Context context) {
         long currentTime = System.currentTimeMillis();
         // Start of the current day in the default time zone
-        todayStart = currentTime - (TimeZone.getDefault().getRawOffset() + currentTime) % 86400000;
+        todayStart = currentTime - (TimeZone.getDefault().getOffset(currentTime) + currentTime) % 86400000;
         dateFormat = AppUtils.createDateFormat(context);
     }
 
