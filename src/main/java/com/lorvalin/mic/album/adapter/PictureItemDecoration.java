@@ -30,6 +30,9 @@ public class PictureItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         MediaItem item = items.get(position);
         // Date headers span the whole row and get no offsets.
         if (item.getMedia() == null) {

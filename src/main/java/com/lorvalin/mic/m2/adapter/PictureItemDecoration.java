@@ -34,6 +34,9 @@ public class PictureItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
         int childAdapterPosition = parent.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         DateBean dateBean = dateBeans.get(childAdapterPosition);
         // Date headers span the full row and get no horizontal offset.
         if (dateBean.getMedia() == null) {
