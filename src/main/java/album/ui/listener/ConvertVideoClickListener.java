@@ -53,7 +53,6 @@ public class ConvertVideoClickListener implements View.OnClickListener {
             activity.media.getPath();
         } else {
             activity.outputName = oldFile.getName();
-            System.currentTimeMillis();
             // Only the first match changes the name, for example "a.avi" becomes "a.mp4"; other
             // names keep their extension.
             if (oldFile.getName().contains(".avi")) {
@@ -66,8 +65,6 @@ public class ConvertVideoClickListener implements View.OnClickListener {
             if (!outputFileDirectory.exists()) {
                 outputFileDirectory.mkdirs();
             }
-            outputFileDirectory.exists();
-            outputFileDirectory.getPath();
             String inputVideoPath = activity.media.getPath();
             // The output shares the input's file name, unless the source already lives in this
             // folder; then the name gets a time prefix so input and output stay distinct.

@@ -65,8 +65,6 @@ public class SaveVideoClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                sourceFile.getName();
-                targetFile.getName();
                 MediaScannerConnection.scanFile(activity, new String[]{targetFile.getPath()}, null, null);
             }
         }

@@ -1,7 +1,5 @@
 package app.observe.handlers;
 
-import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
-
 import io.reactivex.functions.Consumer;
 
 public final class ErrorLogConsumer implements Consumer {
@@ -9,10 +7,6 @@ public final class ErrorLogConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        // Receives a stream error; the result of toString is discarded, so nothing is shown to the
-        // user.
-        Throwable th = (Throwable) obj;
-        int level = DangdangliObserveActivity.logLevel;
-        th.toString();
+        // Receives a stream error and drops it, so nothing is shown to the user.
     }
 }

@@ -179,12 +179,10 @@ public class M2PictureListActivity extends BaseActivity {
                     // Header entries carry no media and hold the day's timestamp.
                     arrayList2.add(new DateBean(null, lastTime, 0));
                     count2 = 0;
-                    fileI.toString();
                 }
                 // The third value is the photo's index within its day, reset to 0 after each
                 // header.
                 arrayList2.add(new DateBean(fileI, 0, count2));
-                arrayList2.size();
                 count2++;
             }
             // 如果list为空禁用全选按钮
@@ -192,7 +190,6 @@ public class M2PictureListActivity extends BaseActivity {
                 ((ActivityPictureListBinding) binding).layAllSelect.setEnabled(false);
                 ((ActivityPictureListBinding) binding).layAllSelect.setAlpha(0.5f);
             }
-            fileList.size();
             // The decoration, span lookup and adapter all share this list, so positions match
             // across all three.
             itemDecoration.dateBeans = arrayList2;

@@ -153,19 +153,16 @@ public class M2VideoListActivity extends BaseActivity {
                     date = itemDate - ((itemDate + TimeZone.getDefault().getOffset(itemDate)) % (1000 * 3600 * 24));
                     DateBean dateBean = new DateBean(null, date, 0);
                     dateBeans.add(dateBean);
-                    info.toString();
                     index = 0;
                 }
                 DateBean dateBean = new DateBean(info, 0, index);
                 dateBeans.add(dateBean);
-                dateBeans.size();
                 index++;
             }
             if (dateBeans.isEmpty()) {
                 ((ActivityVideoListBinding) binding).layAllSelect.setEnabled(false);
                 ((ActivityVideoListBinding) binding).layAllSelect.setAlpha(0.5f);
             }
-            fileList.size();
             // The decoration and span lookup receive the new list reference, while the adapter
             // copies the entries into its own final list.
             itemDecoration.dateBeans = dateBeans;
@@ -261,7 +258,6 @@ public class M2VideoListActivity extends BaseActivity {
      */
     public final void checkSelection() {
         SparseArray<FileInfo> map = adapter.selectedFiles;
-        map.size();
         if (map.size() > 0) {
             for (int i = 0; i < map.size(); i++) {
             }

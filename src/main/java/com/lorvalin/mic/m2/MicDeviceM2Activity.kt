@@ -79,7 +79,6 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
     private val deviceActionReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            "onReceive: aaaaaaaaaaaaaaaaaaa" + action
             action?.let {
                 when (action) {
                     "com.jieli.dv.running2_account_change" -> {
@@ -93,12 +92,10 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
                     "com.jieli.dv.running2_device_file_json_updated" -> {
                         val hasJsonFile =
                             intent.getBooleanExtra("device_file_json_updated", false)
-                        "onReceive: bbbb" + hasJsonFile
                     }
                     "com.jieli.dv.running2_device_file_updated" -> {
                         val mediaInfo: FileInfo =
                             intent.getParcelableExtra<FileInfo>("device_file_updated")!!
-                        "onReceive: aaaaa" + mediaInfo
                     }
                     "com.jieli.dv.running2_format_sdcard" -> {
                     }

@@ -95,7 +95,6 @@ public class DownloadDialog extends com.lorvalin.mic.jieli.view.BaseDialogFragme
             config.isFrontCamera = isFront;
             config.type = fInfo.type;
 
-            config.toString();
             // Only formats 0 and 1 are handled. Any other stored format throws NotFoundException
             // inside the callback, and no writer is created.
             if (1 == config.format) {

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -549,7 +548,6 @@ public class PlayingActivity extends AppActivity<ActivityPlayingBinding>
         // recorded in the album twice. Message 104 is sent before 102 on the same handler, so the
         // album record is written before the result toast is shown.
         if (flag == 2 && !lastSavedPath.equals(path)) {
-            TextUtils.equals(lastSavedPath, path);
             lastSavedPath = path;
 
             Message autoSaveMsg = Message.obtain();

@@ -127,7 +127,6 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
         // shows nothing.
         if (album.getType() == 1) {
             data = RealmDeviceUtil.queryMediaByWifiAndType(wifiName, 1);
-            data.size();
             // Keeps the stored album count in step with what was just queried, under the same
             // "Photo" suffix naming the album screen looks up.
             RealmDeviceUtil.setAlbumCount(wifiName + "Photo", data.size());
@@ -173,7 +172,6 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
                 dateString = date;
             }
         }
-        items.size();
         adapter.setList(items);
         // Drop the old selection when the list is reloaded in edit mode
         if (adapter.selectionMode) {

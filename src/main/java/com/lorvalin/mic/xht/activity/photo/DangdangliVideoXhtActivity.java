@@ -78,7 +78,6 @@ public class DangdangliVideoXhtActivity extends BaseActivityXht implements Playe
             ((ActivityVideoXhtBinding) binding).tvTime.setText(getString(R.string.pm,hour,minute));
         }
         File file = new File(mediaItem.getPath());
-        mediaItem.getPath();
         // If the file is missing, only a toast is shown and the player is never set up.
         if (!file.exists()) {
             ToastHelper2.showSuccessToast(this,this.getString(R.string.no_file));
