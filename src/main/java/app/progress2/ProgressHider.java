@@ -1,5 +1,6 @@
 package app.progress2;
 
+import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 /**
@@ -18,6 +19,6 @@ public final class ProgressHider implements Runnable {
         bar.mPostedHide = false;
         // -1 marks the bar as not currently shown.
         bar.mStartTime = -1L;
-        bar.setVisibility(8);
+        bar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.progress2;
 
+import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 /**
@@ -19,7 +20,7 @@ public final class ProgressShower implements Runnable {
         if (!bar.mDismissed) {
             // Records when the bar became visible.
             bar.mStartTime = System.currentTimeMillis();
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
         }
     }
 }

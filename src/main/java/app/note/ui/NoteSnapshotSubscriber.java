@@ -43,7 +43,7 @@ public final class NoteSnapshotSubscriber implements ObservableOnSubscribe<Bitma
                 View view = createViewHolder.itemView;
                 // Exact list width and unspecified height, so each item takes its natural height
                 // even if it is off screen.
-                view.measure(View.MeasureSpec.makeMeasureSpec(richRecyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(richRecyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 View view2 = createViewHolder.itemView;
                 view2.layout(0, 0, view2.getMeasuredWidth(), createViewHolder.itemView.getMeasuredHeight());
                 createViewHolder.itemView.setDrawingCacheEnabled(true);

@@ -1,5 +1,7 @@
 package app.observe.handlers;
 
+import android.view.View;
+
 import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
@@ -15,8 +17,8 @@ public final class HideVideoConsumer implements Consumer {
         Boolean bool = (Boolean) obj;
         this.activity.streaming = false;
         this.activity.stopRecording(false);
-        ((ActivityObserveTwoBinding) this.activity.binding).videoView.setVisibility(8);
-        ((ActivityObserveTwoBinding) this.activity.binding).ivEmpty.setVisibility(0);
+        ((ActivityObserveTwoBinding) this.activity.binding).videoView.setVisibility(View.GONE);
+        ((ActivityObserveTwoBinding) this.activity.binding).ivEmpty.setVisibility(View.VISIBLE);
     }
 
     public HideVideoConsumer(DangdangliObserveActivity dangdangliObserveActivity) {

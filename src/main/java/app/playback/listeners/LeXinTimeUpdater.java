@@ -1,5 +1,6 @@
 package app.playback.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvalin.mic.databinding.ActivityPlaybackLexinBinding;
@@ -27,9 +28,9 @@ public final class LeXinTimeUpdater implements Consumer<Long> {
         // Even counts set the icon INVISIBLE (4) and odd counts set it VISIBLE (0). The icon keeps
         // its space either way, so the layout does not shift.
         if (l % 2 == 0) {
-            ((ActivityPlaybackLexinBinding) activity.getBinding()).ivVideoIcon.setVisibility(4);
+            ((ActivityPlaybackLexinBinding) activity.getBinding()).ivVideoIcon.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityPlaybackLexinBinding) activity.getBinding()).ivVideoIcon.setVisibility(0);
+            ((ActivityPlaybackLexinBinding) activity.getBinding()).ivVideoIcon.setVisibility(View.VISIBLE);
         }
         TextView textView = ((ActivityPlaybackLexinBinding) activity.getBinding()).tvVideoTime;
         long longValue = l.longValue();

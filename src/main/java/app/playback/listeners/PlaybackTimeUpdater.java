@@ -1,5 +1,6 @@
 package app.playback.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvalin.mic.jieli.activity.PlaybackActivity;
@@ -25,9 +26,9 @@ public class PlaybackTimeUpdater implements Consumer<Long> {
         // Even ticks hide the icon (INVISIBLE keeps the layout) and odd ticks show it, so it
         // blinks once per two ticks.
         if (l.longValue() % 2 == 0) {
-            this.activity.videoIcon.setVisibility(4);
+            this.activity.videoIcon.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.videoIcon.setVisibility(0);
+            this.activity.videoIcon.setVisibility(View.VISIBLE);
         }
         TextView textView = this.activity.videoTimeView;
         long longValue = l.longValue();

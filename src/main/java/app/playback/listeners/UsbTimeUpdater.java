@@ -1,5 +1,6 @@
 package app.playback.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorvalin.mic.databinding.ActivityPlaybackUsbBinding;
@@ -27,9 +28,9 @@ public final class UsbTimeUpdater implements Consumer<Long> {
         // Even counts hide the icon (INVISIBLE) and odd counts show it, so it blinks every other
         // second.
         if (l % 2 == 0) {
-            ((ActivityPlaybackUsbBinding) activity.getBinding()).ivVideoIcon.setVisibility(4);
+            ((ActivityPlaybackUsbBinding) activity.getBinding()).ivVideoIcon.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityPlaybackUsbBinding) activity.getBinding()).ivVideoIcon.setVisibility(0);
+            ((ActivityPlaybackUsbBinding) activity.getBinding()).ivVideoIcon.setVisibility(View.VISIBLE);
         }
         TextView textView = ((ActivityPlaybackUsbBinding) activity.getBinding()).tvVideoTime;
         long longValue = l.longValue();

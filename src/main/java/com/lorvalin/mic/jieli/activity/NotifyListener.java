@@ -274,7 +274,7 @@ public class NotifyListener implements OnNotifyListener {
                             // hidden and its text is replaced.
                             if ("0".equals(notifyInfo.getParams().get("type"))) {
                                 if (playback.videoDialog.progressBar != null) {
-                                    playback.videoDialog.progressBar.setVisibility(8);
+                                    playback.videoDialog.progressBar.setVisibility(View.GONE);
                                 }
                                 playback.videoDialog.contentId = R.string.device_no_videos;
                                 if (playback.videoDialog.contentText != null) {

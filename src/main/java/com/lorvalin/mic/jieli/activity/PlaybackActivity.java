@@ -256,11 +256,11 @@ public class PlaybackActivity extends AppCompatActivity implements View.OnClickL
      * Returns the recording controls to their idle look and cancels any pending save task.
      */
     public static void resetRecordingView(PlaybackActivity playbackActivity) {
-        playbackActivity.recordingPanel.setVisibility(8);
+        playbackActivity.recordingPanel.setVisibility(View.GONE);
         playbackActivity.recordButton.setSelected(false);
         playbackActivity.recordingPanel.setSelected(false);
-        playbackActivity.topIconView.setVisibility(0);
-        playbackActivity.shortcutButton.setVisibility(0);
+        playbackActivity.topIconView.setVisibility(View.VISIBLE);
+        playbackActivity.shortcutButton.setVisibility(View.VISIBLE);
         if (playbackActivity.saveDisposable != null && !playbackActivity.saveDisposable.isDisposed()) {
             playbackActivity.saveDisposable.dispose();
         }
