@@ -2,7 +2,6 @@ package settings.widgets;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorvalin.mic.databinding.ActivityHelpBinding;
 import com.lorvalin.mic.settings.activity.DangdangliHelpActivity;
 
 /**
@@ -21,7 +20,7 @@ public class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        ((ActivityHelpBinding) helpActivity.binding).tabHelp.selectTab(((ActivityHelpBinding) helpActivity.binding).tabHelp.getTabAt(position));
+        helpActivity.binding.tabHelp.selectTab(helpActivity.binding.tabHelp.getTabAt(position));
     }
 
     @Override

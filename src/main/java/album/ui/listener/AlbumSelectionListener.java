@@ -3,7 +3,6 @@ package album.ui.listener;
 import com.beaver.neutralmic.R;
 import com.lorvalin.mic.album.activity.DangdangliAlbumActivity;
 import com.lorvalin.mic.album.adapter.AlbumAdapter;
-import com.lorvalin.mic.databinding.ActivityAlbumBinding;
 
 public class AlbumSelectionListener implements AlbumAdapter.AlbumSelectionListener {
     public final DangdangliAlbumActivity activity;
@@ -16,27 +15,27 @@ public class AlbumSelectionListener implements AlbumAdapter.AlbumSelectionListen
     public void onSelectionChanged(int i, boolean z) {
         // Rename needs exactly one album selected, and z must be false.
         if (i == 1 && !z) {
-            ((ActivityAlbumBinding) this.activity.binding).layRename.setEnabled(true);
-            ((ActivityAlbumBinding) this.activity.binding).layRename.setAlpha(1.0f);
+            this.activity.binding.layRename.setEnabled(true);
+            this.activity.binding.layRename.setAlpha(1.0f);
         } else {
-            ((ActivityAlbumBinding) this.activity.binding).layRename.setEnabled(false);
-            ((ActivityAlbumBinding) this.activity.binding).layRename.setAlpha(0.5f);
+            this.activity.binding.layRename.setEnabled(false);
+            this.activity.binding.layRename.setAlpha(0.5f);
         }
         // Delete needs at least one album selected, and z must be false; download needs only a
         // non-empty selection.
         if (i < 1 || z) {
-            ((ActivityAlbumBinding) this.activity.binding).layDelete.setEnabled(false);
-            ((ActivityAlbumBinding) this.activity.binding).layDelete.setAlpha(0.5f);
+            this.activity.binding.layDelete.setEnabled(false);
+            this.activity.binding.layDelete.setAlpha(0.5f);
         } else {
-            ((ActivityAlbumBinding) this.activity.binding).layDelete.setEnabled(true);
-            ((ActivityAlbumBinding) this.activity.binding).layDelete.setAlpha(1.0f);
+            this.activity.binding.layDelete.setEnabled(true);
+            this.activity.binding.layDelete.setAlpha(1.0f);
         }
         if (i > 0) {
-            ((ActivityAlbumBinding) this.activity.binding).layDownload.setEnabled(true);
-            ((ActivityAlbumBinding) this.activity.binding).layDownload.setAlpha(1.0f);
+            this.activity.binding.layDownload.setEnabled(true);
+            this.activity.binding.layDownload.setAlpha(1.0f);
         } else {
-            ((ActivityAlbumBinding) this.activity.binding).layDownload.setEnabled(false);
-            ((ActivityAlbumBinding) this.activity.binding).layDownload.setAlpha(0.5f);
+            this.activity.binding.layDownload.setEnabled(false);
+            this.activity.binding.layDownload.setAlpha(0.5f);
         }
         // The title shows "none" at zero and the count otherwise.
         if (i == 0) {

@@ -2,7 +2,6 @@ package app.observe.handlers;
 
 import android.view.View;
 
-import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
 import io.reactivex.functions.Consumer;
@@ -17,8 +16,8 @@ public final class HideVideoConsumer implements Consumer {
         Boolean bool = (Boolean) obj;
         this.activity.streaming = false;
         this.activity.stopRecording(false);
-        ((ActivityObserveTwoBinding) this.activity.binding).videoView.setVisibility(View.GONE);
-        ((ActivityObserveTwoBinding) this.activity.binding).ivEmpty.setVisibility(View.VISIBLE);
+        this.activity.binding.videoView.setVisibility(View.GONE);
+        this.activity.binding.ivEmpty.setVisibility(View.VISIBLE);
     }
 
     public HideVideoConsumer(DangdangliObserveActivity dangdangliObserveActivity) {

@@ -6,7 +6,6 @@ import android.os.Environment;
 import com.lorvalin.libvideo.VideoEncoder;
 import com.lorvalin.mic.common.db.DBManager;
 import com.lorvalin.mic.common.db.MediaEntity;
-import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 import app.stream.device.EncoderHolder;
 import util.text.StringConcat;
@@ -30,7 +29,7 @@ public final class RecordTimeConsumer implements Consumer {
         if (l2.longValue() == 0L) {
             this.recordingStarted = false;
         }
-        Bitmap cacheBitmap = ((ActivityObserveTwoBinding) dangdangliObserveActivity.binding).videoView.getCacheBitmap();
+        Bitmap cacheBitmap = dangdangliObserveActivity.binding.videoView.getCacheBitmap();
         if (cacheBitmap != null) {
             // The first tick with a cached frame starts a new recording: file named by current
             // milliseconds, a TEMP_ companion path, and a database entry.
@@ -60,7 +59,7 @@ public final class RecordTimeConsumer implements Consumer {
         }
         // Hours are always shown as 00, so at 3725 s the label reads 00:62:05.
         int i = longValue / 60;
-        ((ActivityObserveTwoBinding) dangdangliObserveActivity.binding).tvTime.setText(String.format(Locale.getDefault(), "00:%02d:%02d", Integer.valueOf(i), Integer.valueOf(longValue % 60)));
+        dangdangliObserveActivity.binding.tvTime.setText(String.format(Locale.getDefault(), "00:%02d:%02d", Integer.valueOf(i), Integer.valueOf(longValue % 60)));
     }
 
     public RecordTimeConsumer(DangdangliObserveActivity dangdangliObserveActivity) {

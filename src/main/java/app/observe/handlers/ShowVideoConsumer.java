@@ -2,7 +2,6 @@ package app.observe.handlers;
 
 import android.view.View;
 
-import com.lorvalin.mic.databinding.ActivityObserveTwoBinding;
 import com.lorvalin.mic.observe.activity.DangdangliObserveActivity;
 
 import io.reactivex.functions.Consumer;
@@ -16,8 +15,8 @@ public final class ShowVideoConsumer implements Consumer {
         // The value is ignored; any emission marks streaming on and swaps the empty image for the
         // video view.
         this.activity.streaming = true;
-        ((ActivityObserveTwoBinding) this.activity.binding).ivEmpty.setVisibility(View.GONE);
-        ((ActivityObserveTwoBinding) this.activity.binding).videoView.setVisibility(View.VISIBLE);
+        this.activity.binding.ivEmpty.setVisibility(View.GONE);
+        this.activity.binding.videoView.setVisibility(View.VISIBLE);
     }
 
     public ShowVideoConsumer(DangdangliObserveActivity dangdangliObserveActivity) {

@@ -86,7 +86,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
         getTitleBarSelect().addMenuItem(editMenuItem);
         final int n = 3;
         GridLayoutManager layoutManager = new GridLayoutManager(this, n);
-        ((ActivityPictureListXhtBinding) binding).rvPicture.setLayoutManager(layoutManager);
+        binding.rvPicture.setLayoutManager(layoutManager);
         List<AdapterRow> data = items;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         //获取屏幕宽度数据
@@ -97,7 +97,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
         int width = (displayMetrics.widthPixels - DisplayUtil.dpToPx(20) * 2 - DisplayUtil.dpToPx(15) * (n - 1)) / n;
         adapter = new PictureNewAdapter(data, width, this);
         adapter.setListener(new PictureSelectionListener(this));
-        ((ActivityPictureListXhtBinding) binding).rvPicture.setAdapter(adapter);
+        binding.rvPicture.setAdapter(adapter);
         loadPhotos();
         // Observing with this activity as owner ties the subscription to its lifecycle. The reload
         // is delayed 500ms after a delete or move event, and the same event is sent by this
@@ -110,7 +110,7 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
                     case "EVENT_MEDIA_DELETE":
                     case "EVENT_MOVE_MEDIA":
                     case " ":
-                        ((ActivityPictureListXhtBinding) binding).rvPicture.postDelayed(new PictureListRefreshTask(DangdangliPictureListXhtActivity.this), 500);
+                        binding.rvPicture.postDelayed(new PictureListRefreshTask(DangdangliPictureListXhtActivity.this), 500);
                         break;
                 }
             }
@@ -143,8 +143,8 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
         // Disabled only when empty and never enabled again here, so a list that becomes non-empty
         // on reload keeps the control disabled.
         if (photos.isEmpty()) {
-            ((ActivityPictureListXhtBinding) binding).layAllSelect.setEnabled(false);
-            ((ActivityPictureListXhtBinding) binding).layAllSelect.setAlpha(0.5f);
+            binding.layAllSelect.setEnabled(false);
+            binding.layAllSelect.setAlpha(0.5f);
         }
         // Reversed so the rows run opposite to query order; the day headers below assume this
         // order is already grouped by day.
@@ -258,28 +258,28 @@ public class DangdangliPictureListXhtActivity extends BaseActivityXht<ActivityPi
     public final void setEditMode(boolean mode) {
         editMode = mode;
         if (editMode) {
-            ((ActivityPictureListXhtBinding) binding).layShare.setEnabled(false);
-            ((ActivityPictureListXhtBinding) binding).layShare.setAlpha(0.5f);
-            ((ActivityPictureListXhtBinding) binding).layDelete.setEnabled(false);
-            ((ActivityPictureListXhtBinding) binding).layDelete.setAlpha(0.5f);
-            ((ActivityPictureListXhtBinding) binding).layMore.setEnabled(false);
-            ((ActivityPictureListXhtBinding) binding).layMore.setAlpha(0.5f);
+            binding.layShare.setEnabled(false);
+            binding.layShare.setAlpha(0.5f);
+            binding.layDelete.setEnabled(false);
+            binding.layDelete.setAlpha(0.5f);
+            binding.layMore.setEnabled(false);
+            binding.layMore.setAlpha(0.5f);
 
             // Share, delete and more start disabled because nothing is selected yet on entering
             // edit mode.
             if (adapter.getItemCount() == 0) {
-                ((ActivityPictureListXhtBinding) binding).layAllSelect.setEnabled(false);
-                ((ActivityPictureListXhtBinding) binding).layAllSelect.setAlpha(0.5f);
+                binding.layAllSelect.setEnabled(false);
+                binding.layAllSelect.setAlpha(0.5f);
             }
 
-            ((ActivityPictureListXhtBinding) binding).layAllSelect.setSelected(false);
+            binding.layAllSelect.setSelected(false);
 
-            ((ActivityPictureListXhtBinding) binding).layEdit.setVisibility(View.VISIBLE);
+            binding.layEdit.setVisibility(View.VISIBLE);
             getTitleBarSelect().setLeftImageResource(R.mipmap.ic_exit_edit);
             getTitleBarSelect().removeMenuItem(editMenuItem);
             getTitleBarSelect().setTitle(R.string.select_none);
         } else {
-            ((ActivityPictureListXhtBinding) binding).layEdit.setVisibility(View.GONE);
+            binding.layEdit.setVisibility(View.GONE);
             getTitleBarSelect().setLeftImageResource(R.mipmap.ic_back_notes);
             getTitleBarSelect().addMenuItem(editMenuItem);
             getTitleBarSelect().setTitle(R.string.photo);

@@ -69,7 +69,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideo
         titleBarAction = new VideoListTitleAction(this,R.mipmap.ic_edit_album);
         this.getTitleBarSelect().addRightAction(titleBarAction);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        ((ActivityVideoListXhtBinding) binding).rvVideo.setLayoutManager(layoutManager);
+        binding.rvVideo.setLayoutManager(layoutManager);
         List<AdapterRow> displayItems = this.displayItems;
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
@@ -86,7 +86,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideo
         int width_1 =  (screenWidth - totalSpacing) / spanCount;
         adapter = new VideoNewAdapter(displayItems,width_1,this);
         adapter.listener = new VideoSelectionListener(this);
-        ((ActivityVideoListXhtBinding) binding).rvVideo.setAdapter(adapter);
+        binding.rvVideo.setAdapter(adapter);
 
         loadVideos();
 
@@ -99,7 +99,7 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideo
                     case "EVENT_MOVE_MEDIA":
                     case " ":
                     case "EVENT_VIDEO_DELETE":
-                        ((ActivityVideoListXhtBinding) binding).rvVideo.postDelayed(new VideoListRefreshTask(DangdangliVideoListXtActivity.this), 500);
+                        binding.rvVideo.postDelayed(new VideoListRefreshTask(DangdangliVideoListXtActivity.this), 500);
                     default:
                 }
             }
@@ -126,8 +126,8 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideo
         // With no videos the select-all control stays disabled. Nothing else here enables it
         // again.
         if(videoItems.isEmpty()){
-            ((ActivityVideoListXhtBinding) binding).layAllSelect.setEnabled(false);
-            ((ActivityVideoListXhtBinding) binding).layAllSelect.setAlpha(0.5f);
+            binding.layAllSelect.setEnabled(false);
+            binding.layAllSelect.setAlpha(0.5f);
         }
         //按时间逆序
         Collections.reverse(videoItems);
@@ -276,26 +276,26 @@ public class DangdangliVideoListXtActivity extends BaseActivityXht<ActivityVideo
         // Share, delete and more start disabled when entering edit mode. The selection listener is
         // expected to enable them once items are picked.
         if(isEdit){
-            ((ActivityVideoListXhtBinding) binding).layShare.setEnabled(false);
-            ((ActivityVideoListXhtBinding) binding).layShare.setAlpha(0.5f);
-            ((ActivityVideoListXhtBinding) binding).layDelete.setEnabled(false);
-            ((ActivityVideoListXhtBinding) binding).layDelete.setAlpha(0.5f);
-            ((ActivityVideoListXhtBinding) binding).layMore.setEnabled(false);
-            ((ActivityVideoListXhtBinding) binding).layMore.setAlpha(0.5f);
+            binding.layShare.setEnabled(false);
+            binding.layShare.setAlpha(0.5f);
+            binding.layDelete.setEnabled(false);
+            binding.layDelete.setAlpha(0.5f);
+            binding.layMore.setEnabled(false);
+            binding.layMore.setAlpha(0.5f);
             // With no rows there is nothing to select, so select-all is greyed out.
             if (adapter.getItemCount() == 0) {
-                ((ActivityVideoListXhtBinding) binding).layAllSelect.setEnabled(false);
-                ((ActivityVideoListXhtBinding) binding).layAllSelect.setAlpha(0.5f);
+                binding.layAllSelect.setEnabled(false);
+                binding.layAllSelect.setAlpha(0.5f);
             }
-            ((ActivityVideoListXhtBinding) binding).layAllSelect.setSelected(false);
-            ((ActivityVideoListXhtBinding) binding).layEdit.setVisibility(View.VISIBLE);
+            binding.layAllSelect.setSelected(false);
+            binding.layEdit.setVisibility(View.VISIBLE);
             getTitleBarSelect().setLeftImageResource(R.mipmap.ic_exit_edit);
             // The edit action is removed while editing and added back on exit, so it never appears
             // twice.
             this.getTitleBarSelect().removeRightAction(titleBarAction);
             getTitleBarSelect().setTitle(R.string.select_none);
         }else{
-            ((ActivityVideoListXhtBinding) binding).layEdit.setVisibility(View.GONE);
+            binding.layEdit.setVisibility(View.GONE);
             getTitleBarSelect().setLeftImageResource(R.mipmap.ic_back_notes);
             this.getTitleBarSelect().addRightAction(titleBarAction);
             getTitleBarSelect().setTitle(R.string.video);
