@@ -22,11 +22,11 @@ public final class RecordTimeConsumer implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         DangdangliObserveActivity dangdangliObserveActivity = this.activity;
-        Long l2 = (Long) obj;
+        Long tick = (Long) obj;
         Objects.requireNonNull(dangdangliObserveActivity);
         // ticks are 100 ms apart, so this is the elapsed time in seconds
-        int longValue = l2.intValue() * 100 / 1000;
-        if (l2.longValue() == 0L) {
+        int elapsedSeconds = tick.intValue() * 100 / 1000;
+        if (tick.longValue() == 0L) {
             this.recordingStarted = false;
         }
         Bitmap cacheBitmap = dangdangliObserveActivity.binding.videoView.getCacheBitmap();
@@ -58,8 +58,8 @@ public final class RecordTimeConsumer implements Consumer {
             }
         }
         // Hours are always shown as 00, so at 3725 s the label reads 00:62:05.
-        int i = longValue / 60;
-        dangdangliObserveActivity.binding.tvTime.setText(String.format(Locale.getDefault(), "00:%02d:%02d", Integer.valueOf(i), Integer.valueOf(longValue % 60)));
+        int minutes = elapsedSeconds / 60;
+        dangdangliObserveActivity.binding.tvTime.setText(String.format(Locale.getDefault(), "00:%02d:%02d", minutes, elapsedSeconds % 60));
     }
 
     public RecordTimeConsumer(DangdangliObserveActivity dangdangliObserveActivity) {

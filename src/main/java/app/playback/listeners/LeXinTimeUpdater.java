@@ -33,12 +33,12 @@ public final class LeXinTimeUpdater implements Consumer<Long> {
             ((ActivityPlaybackLexinBinding) activity.getBinding()).ivVideoIcon.setVisibility(View.VISIBLE);
         }
         TextView textView = ((ActivityPlaybackLexinBinding) activity.getBinding()).tvVideoTime;
-        long longValue = l.longValue();
+        long seconds = l.longValue();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         // The count is seconds formatted in UTC, so the time zone adds no offset. For example, 61
         // shows "00:01:01". Values of 86400 or more wrap back to "00:00:00".
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String format = simpleDateFormat.format(Long.valueOf(longValue * 1000));
+        String format = simpleDateFormat.format(seconds * 1000);
         textView.setText(format);
     }
 }

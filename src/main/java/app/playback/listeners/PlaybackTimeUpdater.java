@@ -31,12 +31,12 @@ public class PlaybackTimeUpdater implements Consumer<Long> {
             this.activity.videoIcon.setVisibility(View.VISIBLE);
         }
         TextView textView = this.activity.videoTimeView;
-        long longValue = l.longValue();
+        long seconds = l.longValue();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         // UTC keeps the local offset out of the duration. For example, 3725 ticks gives 3725000 ms
         // and shows "01:02:05". The display wraps after 24 hours.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String format = simpleDateFormat.format(Long.valueOf(longValue * 1000));
+        String format = simpleDateFormat.format(seconds * 1000);
         textView.setText(format);
     }
 }

@@ -33,12 +33,12 @@ public final class UsbTimeUpdater implements Consumer<Long> {
             ((ActivityPlaybackUsbBinding) activity.getBinding()).ivVideoIcon.setVisibility(View.VISIBLE);
         }
         TextView textView = ((ActivityPlaybackUsbBinding) activity.getBinding()).tvVideoTime;
-        long longValue = l.longValue();
+        long seconds = l.longValue();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         // UTC avoids a local offset. For example, 3600 shows "01:00:00". Counts of a day or more
         // wrap around.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String format = simpleDateFormat.format(Long.valueOf(longValue * 1000));
+        String format = simpleDateFormat.format(seconds * 1000);
         textView.setText(format);
     }
 }
