@@ -24,7 +24,6 @@ public final class DeviceStateListener implements OnConnectStateListener {
         Integer num = (Integer) obj;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(micDeviceM2Activity, "this$0");
-        Intrinsics.stringPlus("showUI: fffffff",num);
         // A null state or any state other than 0 is ignored.
         if (num != null && num.intValue() == 0) {
             // After access succeeds, the reply handler asks the device for its file list.

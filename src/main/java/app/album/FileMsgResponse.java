@@ -1,6 +1,5 @@
 package app.album;
 
-import kotlin.jvm.internal.Intrinsics;
 import common.log.AppLog;
 
 import com.lorvalin.mic.m2.MicDeviceM2Activity;
@@ -20,12 +19,12 @@ public final class FileMsgResponse implements SendResponse {
     public final void onResponse(Object obj) {
         Integer num = (Integer) obj;
         int defaultFlag = MicDeviceM2Activity.DEFAULT_FLAG;
-        AppLog.info("TAG", Intrinsics.stringPlus("-requestFileMsgText- code : ", num));
+        AppLog.info("TAG", "-requestFileMsgText- code : " + num);
         // A null reply or any code other than 1 is logged as a failed send.
         if (num == null || num.intValue() != 1) {
             AppLog.debug("MicDeviceM2Activity", "Send failed");
         } else {
-            AppLog.info("TAG", Intrinsics.stringPlus("-requestFileMsgText- CameraTyp111e : ", Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size())));
+            AppLog.info("TAG", "-requestFileMsgText- CameraTyp111e : " + Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size()));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class MediaFileResponse implements SendResponse {
         Integer num = (Integer) obj;
         int defaultIndex = M2AlbumActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(m2AlbumActivity, "this$0");
-        AppLog.info("TAG", Intrinsics.stringPlus("-requestDeviceMediaFileJSon- code : ", num));
+        AppLog.info("TAG", "-requestDeviceMediaFileJSon- code : " + num);
         // A null code is checked first, so it is logged as a failure instead of failing on
         // unboxing.
         if (num == null || num.intValue() != 1) {
@@ -36,7 +36,7 @@ public final class MediaFileResponse implements SendResponse {
             // Label updates are posted to the UI thread because this callback may arrive on
             // another thread.
             m2AlbumActivity.runOnUiThread(new AlbumCountUpdater(m2AlbumActivity));
-            AppLog.info("TAG", Intrinsics.stringPlus("-requestDeviceMediaFileJSon- CameraTyp111xddd : ", Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size())));
+            AppLog.info("TAG", "-requestDeviceMediaFileJSon- CameraTyp111xddd : " + Integer.valueOf(((ArrayList) FileListManager.getInstance().getPrimaryFiles()).size()));
         }
     }
 }

@@ -50,14 +50,14 @@ public final class PictureDownloadCallback implements ValueCallback {
         // changes the folder.
         String savePath = builder.append(FileUtils.getSaveDir(app.rootPathName, app.cachePath, "1".equals(fileInfo.cameraType) ? "RMedia" : "FMedia", "Download"))
                 .append((Object) File.separator).append((Object) fileName).toString();
-        AppLog.info("tag", Intrinsics.stringPlus("tryToDownload: saveUrl=", savePath));
+        AppLog.info("tag", "tryToDownload: saveUrl=" + savePath);
         // An existing file at the target path is not downloaded again; only the saved message is
         // shown.
         if (new File(savePath).exists()) {
             // 文件已存在，只提示已保存
             ToastHelper2.showSuccessToast(m2PictureActivity, m2PictureActivity.getString(R.string.saved));
         } else {
-            AppLog.info("tag", Intrinsics.stringPlus("tryToDownload: saveUrl=", fileInfo));
+            AppLog.info("tag", "tryToDownload: saveUrl=" + fileInfo);
             String url = FileUtils.buildUrl(address, 8080, fileInfo.path);
             // The download runs on a new thread to keep the UI thread free.
             new Thread(new SaveImageTask(m2PictureActivity, url, fileInfo)).start();

@@ -6,8 +6,6 @@ import android.view.View;
 import com.lorvalin.mic.jieli.activity.LeXinPlcyBackActivity;
 import com.joyhonest.wifination.wifination;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a PNG snapshot named after the current time, and records the name and time for
@@ -26,7 +24,6 @@ public final class LeXinSnapshotClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         wifination.na4225_ReadStatus();
         // The concatenated text is not used.
-        Intrinsics.stringPlus("initView: aaaaa", Unit.INSTANCE);
         // For example, 1700000000000 gives "<pictures dir>/1700000000000.png". The file name has
         // no prefix, unlike recordings.
         String path = new StringBuilder().append(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)).append('/').append(currentTimeMillis).append(".png").toString();

@@ -202,7 +202,7 @@ public final class LeXinPlcyBackActivity extends AppActivity<ActivityPlaybackLex
         // Bit 1 of the status means recording is active: the timer restarts and the back and photo
         // buttons hide so they can't be used mid-recording.
         if ((nBusyBit & 2) != 0) {
-            AppLog.debug("录像", "开始录像---"+Intrinsics.stringPlus("改变UI", (disposable != null && !disposable.isDisposed())));
+            AppLog.debug("录像", "开始录像---改变UI" + (disposable != null && !disposable.isDisposed()));
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
