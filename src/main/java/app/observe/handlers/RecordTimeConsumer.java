@@ -26,9 +26,6 @@ public final class RecordTimeConsumer implements Consumer {
         Objects.requireNonNull(dangdangliObserveActivity);
         // ticks are 100 ms apart, so this is the elapsed time in seconds
         int elapsedSeconds = tick.intValue() * 100 / 1000;
-        if (tick.longValue() == 0L) {
-            this.recordingStarted = false;
-        }
         Bitmap cacheBitmap = dangdangliObserveActivity.binding.videoView.getCacheBitmap();
         if (cacheBitmap != null) {
             // The first tick with a cached frame starts a new recording: file named by current
