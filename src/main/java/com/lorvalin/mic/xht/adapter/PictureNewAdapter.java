@@ -38,14 +38,8 @@ public class PictureNewAdapter extends BaseSectionQuickAdapter<AdapterRow, BaseV
         setNormalLayout(R.layout.item_picture);
         selectedItems = new SparseArray<>();
         selectionMode = false;
-        // The count covers media cells only, so the allSelected check compares selected cells against
-        // all media cells.
-        totalCount = 0;
-        for (AdapterRow row : data) {
-            if (!row.isHeader) {
-                totalCount++;
-            }
-        }
+        // The list screen sets the count of its media cells, headers left out, after each load.
+        totalCount = data.size();
         this.context = context;
     }
 

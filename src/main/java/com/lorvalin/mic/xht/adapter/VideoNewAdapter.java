@@ -34,14 +34,8 @@ public class VideoNewAdapter extends BaseSectionQuickAdapter<AdapterRow, BaseVie
         setNormalLayout(R.layout.item_video);
         selectedItems = new SparseArray<>();
         selectionMode = false;
-        // The count covers media cells only, so the allSelected check compares selected cells against
-        // all media cells.
-        totalCount = 0;
-        for (AdapterRow row : data) {
-            if (!row.isHeader) {
-                totalCount++;
-            }
-        }
+        // The list screen sets the count of its media cells, headers left out, after each load.
+        totalCount = data.size();
         this.context= context;
     }
     @Override
