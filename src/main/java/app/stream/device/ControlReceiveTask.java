@@ -1,6 +1,6 @@
 package app.stream.device;
 
-import app.observe.handlers.LogErrorConsumer;
+import app.observe.handlers.ErrorLogConsumer;
 import app.observe.handlers.RecordingFlagPredicate;
 import app.observe.handlers.ZoomConsumer;
 
@@ -69,7 +69,7 @@ public final class ControlReceiveTask implements Runnable {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             new ZoomConsumer(activity),
-                            LogErrorConsumer.INSTANCE
+                            ErrorLogConsumer.INSTANCE
                         );
                 }
             }
