@@ -158,6 +158,7 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
     override fun onDestroy() {
         super.onDestroy()
         applicationContext.unregisterReceiver(this.deviceActionReceiver)
+        DeviceManager.getClient().unregisterConnectStateListener(connectStateListener)
         val intent = Intent(this, CommunicationService::class.java)
         stopService(intent)
     }

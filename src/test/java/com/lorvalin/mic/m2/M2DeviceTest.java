@@ -1,6 +1,7 @@
 package com.lorvalin.mic.m2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvalin.mic.MicroscopeApp;
@@ -9,6 +10,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import app.player.tasks.DeviceManager;
 import app.player.tasks.FileListManager;
 
 /**
@@ -24,6 +26,14 @@ public class M2DeviceTest extends M2TestCase {
         assertEquals(Arrays.asList("DEV_ACCESS", "FORWARD_MEDIA_FILES_LIST"), camera.received);
         assertEquals("/a.jpg", FileListManager.getInstance().getPrimaryFiles().get(0).path);
         assertEquals("/v.avi", FileListManager.getInstance().getSecondaryFiles().get(0).path);
+    }
+
+    @Test
+    public void theClosedScreenLeavesTheClient() {
+        openM2();
+        assertFalse(DeviceManager.getClient().connectStateListeners.isEmpty());
+        destroyScreens();
+        assertTrue(DeviceManager.getClient().connectStateListeners.isEmpty());
     }
 
     @Test

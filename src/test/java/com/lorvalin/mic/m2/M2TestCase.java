@@ -85,7 +85,8 @@ public abstract class M2TestCase extends AppTestCase {
     public void turnOffCamera() {
         camera.close();
         DeviceManager.getClient().close();
-        // The screens register with the one client and never leave it: a new test starts clean.
+        // The screens register with the one client and leave it only when destroyed, which comes
+        // after this: a new test starts clean.
         DeviceManager.getClient().connectStateListeners.clear();
         DeviceManager.getClient().notifyListeners.clear();
         FileListManager.getInstance().requestFileList("[]");
