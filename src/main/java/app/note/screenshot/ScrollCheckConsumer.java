@@ -22,9 +22,6 @@ public final class ScrollCheckConsumer implements b_2 {
         if (util.captureHeight < 1920) {
             util.captureHeight = 1920;
         }
-        // After the final capture this always throws a NullPointerException, so the stream ends
-        // with an error here.
-        throw null;
     }
 
     public ScrollCheckConsumer(ScreenshotUtil screenshotUtil2) {
