@@ -59,8 +59,8 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
 
         titleBar?.setBackgroundColor(color)
 
-        // The receiver listens for device broadcasts on the application context until this
-        // activity is destroyed.
+        // The receiver listens for the app's own device broadcasts on the application context until
+        // this activity is destroyed.
         val filter = IntentFilter("com.jieli.dv.running2_tf_status")
         filter.addAction("com.jieli.dv.running2_connection_timeout")
         filter.addAction("com.jieli.dv.running2_ctp_connected")
@@ -73,7 +73,8 @@ class MicDeviceM2Activity : AppTitleBarActivity<ActivityMainM2Binding>(), Custom
         // but the receiver still runs once per broadcast.
         filter.addAction("com.jieli.dv.running2_language_change")
         filter.addAction("com.jieli.dv.running2_device_file_json_updated")
-        applicationContext.registerReceiver(this.deviceActionReceiver, filter)
+        ContextCompat.registerReceiver(applicationContext, this.deviceActionReceiver, filter,
+            ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private val deviceActionReceiver: BroadcastReceiver = object : BroadcastReceiver() {
